@@ -1,0 +1,3 @@
+package kotlinx.coroutines.w1
+
+interface b_2<Q>

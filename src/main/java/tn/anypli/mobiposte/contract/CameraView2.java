@@ -1,0 +1,11 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Camera view. showBarcode also passes the barcode type with the code.
+ */
+public interface CameraView2 extends BaseView {
+
+    void showCode(String code);
+
+    void showBarcode(String code, String barcodeType);
+}

@@ -1,0 +1,11 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Presenter for clearable input. clear resets it and saveCardHolder stores the holder.
+ */
+public interface ClearablePresenter<V extends ClearableView> extends MvpPresenter<V> {
+
+    void saveCardHolder(String cardHolderStr);
+
+    void clear();
+}

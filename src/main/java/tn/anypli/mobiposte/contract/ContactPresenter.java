@@ -1,0 +1,14 @@
+package tn.anypli.mobiposte.contract;
+
+import android.os.Bundle;
+
+/**
+ * Presenter for a ContactView. The host passes its Bundle into onCreate.
+ */
+public interface ContactPresenter<V extends ContactView> extends MvpPresenter<V> {
+
+    void onCreate(Bundle bundle);
+
+    void showPhoneContact(String numberStr, String actionName);
+
+}

@@ -1,0 +1,11 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Detail view. showStatus takes an int status id, not display text.
+ */
+public interface DetailView extends BaseView {
+
+    void showStatus(int statusId);
+
+    void showReceipt();
+}

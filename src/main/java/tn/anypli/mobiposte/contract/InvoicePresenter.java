@@ -1,0 +1,10 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Invoice presenter that loads from the given payment URL.
+ */
+public interface InvoicePresenter<V extends InvoiceView> extends MvpPresenter<V> {
+
+    void loadInvoice(String paymentUrl);
+
+}

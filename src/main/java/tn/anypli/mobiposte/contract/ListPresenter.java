@@ -1,0 +1,10 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Presenter that loads a list of entries for the given title.
+ */
+public interface ListPresenter<V extends ListView> extends MvpPresenter<V> {
+
+    void loadItems(String title);
+
+}

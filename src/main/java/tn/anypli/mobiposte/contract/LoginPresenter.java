@@ -1,0 +1,17 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Login presenter. The getters expose the credentials currently held by the presenter.
+ */
+public interface LoginPresenter<V extends LoginView> extends MvpPresenter<V> {
+
+    void login();
+
+    String getUsername();
+
+    String getPassword();
+
+    String getEmail();
+
+    void onResume();
+}

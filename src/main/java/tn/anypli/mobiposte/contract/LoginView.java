@@ -1,0 +1,11 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Login view. onLoginSuccess receives both the token and the email.
+ */
+public interface LoginView extends BaseView {
+
+    void showEmptyState();
+
+    void onLoginSuccess(String token, String email);
+}

@@ -1,0 +1,12 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Note view. It reports errors as int flags or opens a URL.
+ */
+public interface NoteView extends BaseView {
+
+    void showErrors(int errorFlags);
+
+    void openUrl(String url);
+
+}

@@ -1,0 +1,19 @@
+package tn.anypli.mobiposte.contract;
+
+import android.os.Bundle;
+
+import tn.anypli.mobiposte.data.DueItem;
+
+/**
+ * Order presenter. changeAmount and pay both act on one specific DueItem.
+ */
+public interface OrderPresenter<V extends OrderView> extends MvpPresenter<V> {
+
+    void onCreate(Bundle bundle);
+
+    void loadDueItems();
+
+    void changeAmount(double amount, String phone, DueItem item);
+
+    void pay(String cardId, DueItem item);
+}

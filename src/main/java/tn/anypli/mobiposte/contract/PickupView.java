@@ -1,0 +1,10 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Pickup view that shows a single waybill id.
+ */
+public interface PickupView extends BaseView {
+
+    void showWaybill(String waybillId);
+
+}

@@ -1,0 +1,10 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Profile edit presenter bound to a ProgressView, updating the birth details.
+ */
+public interface ProfileEditPresenter<V extends ProgressView> extends MvpPresenter<V> {
+
+    void update(String accountId, String birthDate, String birthPlace);
+
+}

@@ -1,0 +1,10 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Profile view that shows first and last names as separate strings.
+ */
+public interface ProfileView extends BaseView {
+
+    void showName(String first, String last);
+
+}

@@ -1,0 +1,13 @@
+package tn.anypli.mobiposte.contract;
+
+import android.os.Bundle;
+
+/**
+ * Register presenter. The boolean flags tell which optional name and gender fields apply.
+ */
+public interface RegisterPresenter<V extends RegisterView> extends MvpPresenter<V> {
+
+    void onCreate(Bundle bundle);
+
+    void register(String firstNameStr, String middleNameStr, boolean hasMiddleName, String lastNameStr, boolean hasLastName, boolean hasGender, boolean isMale);
+}

@@ -1,0 +1,11 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Report view. It reports errors as int flags or opens a URL.
+ */
+public interface ReportView extends BaseView {
+
+    void showErrors(int errorFlags);
+
+    void openUrl(String url);
+}

@@ -1,0 +1,12 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Presenter contract whose view must implement MainScreenView.
+ */
+public interface ResumableView<V extends MainScreenView> extends MvpPresenter<V> {
+    void hideLoading();
+
+    void reload();
+
+    void onResume();
+}

@@ -1,0 +1,13 @@
+package tn.anypli.mobiposte.contract;
+
+import tn.anypli.mobiposte.data.CardInfo;
+
+/**
+ * Search view. showResult pairs the found CardInfo with a URL.
+ */
+public interface SearchView extends BaseView {
+
+    void showErrors(int errorFlags);
+
+    void showResult(CardInfo cardInfo, String url);
+}

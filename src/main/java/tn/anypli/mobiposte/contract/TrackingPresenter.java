@@ -1,0 +1,19 @@
+package tn.anypli.mobiposte.contract;
+
+import android.os.Bundle;
+
+/**
+ * Tracking presenter. submit takes a double amount and a destination.
+ */
+public interface TrackingPresenter<V extends TrackingView> extends MvpPresenter<V> {
+
+    void onCreate(Bundle bundle);
+
+    void track(String code);
+
+    boolean isEnabled();
+
+    double getAmount();
+
+    void submit(double amount, String destination);
+}

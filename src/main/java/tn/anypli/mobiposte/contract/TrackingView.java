@@ -1,0 +1,11 @@
+package tn.anypli.mobiposte.contract;
+
+/**
+ * Tracking view. showErrors also carries the tracking number the errors apply to.
+ */
+public interface TrackingView extends BaseView {
+
+    void showErrors(int errorFlags, String trackingNumber);
+
+    void showTrackingForm();
+}

@@ -1,0 +1,39 @@
+package tn.anypli.mobiposte.dagger2.module;
+
+import android.content.Context;
+
+import com.bumptech.glide.k;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for k. Each get() takes a Context from contextProvider and passes it to
+ * GlideModule.provideGlide.
+ */
+public final class ImageLoaderModule implements Factory<k> {
+  private final GlideModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ImageLoaderModule(GlideModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ImageLoaderModule create(GlideModule module, Provider<Context> contextProvider) {
+    return new ImageLoaderModule(module, contextProvider);
+  }
+
+  @Override
+  public k get() {
+    k result = module.provideGlide(contextProvider.get());
+    // Null is refused because provideGlide is not marked @Nullable.
+    if (result == null) {
+      throw new NullPointerException(
+          "Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+}

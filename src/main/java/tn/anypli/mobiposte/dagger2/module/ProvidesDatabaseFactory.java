@@ -1,0 +1,41 @@
+package tn.anypli.mobiposte.dagger2.module;
+
+import android.content.Context;
+
+import dagger.a.b_2;
+import dagger.a.c_2;
+
+import javax.inject.Provider;
+
+import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
+
+/**
+ * Each get() asks contextProvider for a Context and calls DatabaseModule.provideDatabase again.
+ * This class caches nothing.
+ */
+public final class ProvidesDatabaseFactory implements b_2<MobiPosteDatabase> {
+  private final DatabaseModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ProvidesDatabaseFactory(
+      DatabaseModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ProvidesDatabaseFactory create(
+      DatabaseModule module,
+      Provider<Context> contextProvider) {
+    return new ProvidesDatabaseFactory(module, contextProvider);
+  }
+
+  @Override
+  public MobiPosteDatabase get() {
+    MobiPosteDatabase result = module.provideDatabase(contextProvider.get());
+    // Null is rejected here because provideDatabase is not @Nullable.
+    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

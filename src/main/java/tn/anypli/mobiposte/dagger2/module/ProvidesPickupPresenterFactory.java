@@ -1,0 +1,42 @@
+package tn.anypli.mobiposte.dagger2.module;
+
+import dagger.a.b_2;
+import dagger.a.c_2;
+
+import javax.inject.Provider;
+
+import tn.anypli.mobiposte.contract.PickupPresenter;
+import tn.anypli.mobiposte.contract.PickupView;
+import tn.anypli.mobiposte.presenter.WebPresenter;
+
+/**
+ * This class keeps no instance of its own. Each get() fetches a WebPresenter from providerProvider
+ * and passes it to ActivityModule.providePickupPresenter.
+ */
+public final class ProvidesPickupPresenterFactory implements b_2<PickupPresenter<PickupView>> {
+  private final ActivityModule module;
+
+  private final Provider<WebPresenter<PickupView>> providerProvider;
+
+  public ProvidesPickupPresenterFactory(
+      ActivityModule module,
+      Provider<WebPresenter<PickupView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  public static ProvidesPickupPresenterFactory create(
+      ActivityModule module,
+      Provider<WebPresenter<PickupView>> providerProvider) {
+    return new ProvidesPickupPresenterFactory(module, providerProvider);
+  }
+
+  @Override
+  public PickupPresenter<PickupView> get() {
+    PickupPresenter<PickupView> result = module.providePickupPresenter(providerProvider.get());
+    // providePickupPresenter is not @Nullable, so a null result is rejected here instead of being
+    // returned.
+    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

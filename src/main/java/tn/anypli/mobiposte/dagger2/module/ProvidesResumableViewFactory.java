@@ -1,0 +1,41 @@
+package tn.anypli.mobiposte.dagger2.module;
+
+import dagger.a.b_2;
+import dagger.a.c_2;
+
+import javax.inject.Provider;
+
+import tn.anypli.mobiposte.contract.MainScreenView;
+import tn.anypli.mobiposte.contract.ResumableView;
+import tn.anypli.mobiposte.presenter.BalancePresenter;
+
+/**
+ * FragmentModule.provideResumableView returns its argument unchanged, so get() hands back the
+ * BalancePresenter from providerProvider, typed as ResumableView.
+ */
+public final class ProvidesResumableViewFactory implements b_2<ResumableView<MainScreenView>> {
+  private final FragmentModule module;
+
+  private final Provider<BalancePresenter<MainScreenView>> providerProvider;
+
+  public ProvidesResumableViewFactory(
+      FragmentModule module,
+      Provider<BalancePresenter<MainScreenView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  public static ProvidesResumableViewFactory create(
+      FragmentModule module,
+      Provider<BalancePresenter<MainScreenView>> providerProvider) {
+    return new ProvidesResumableViewFactory(module, providerProvider);
+  }
+
+  @Override
+  public ResumableView<MainScreenView> get() {
+    ResumableView<MainScreenView> result = module.provideResumableView(providerProvider.get());
+    // This binding is not @Nullable, so a null result is rejected here instead of being returned.
+    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

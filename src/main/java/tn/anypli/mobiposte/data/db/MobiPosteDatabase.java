@@ -1,0 +1,15 @@
+package tn.anypli.mobiposte.data.db;
+
+import androidx.room.j;
+
+/**
+ * Each abstract accessor returns the DAO for one entity table.
+ */
+public abstract class MobiPosteDatabase extends j {
+
+    public abstract MessageDao messageDao();
+
+    public abstract ContactDao contactDao();
+
+    public abstract RecipientDao recipientDao();
+}

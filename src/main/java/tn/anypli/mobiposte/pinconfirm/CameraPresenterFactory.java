@@ -1,0 +1,24 @@
+package tn.anypli.mobiposte.pinconfirm;
+
+import dagger.a.b_2;
+
+import tn.anypli.mobiposte.contract.CardView;
+
+/**
+ * Holds no state, so one shared instance serves every V. Each get() builds a new presenter.
+ */
+public final class CameraPresenterFactory<V extends CardView>
+        implements b_2<CameraPresenter<V>> {
+
+    private static final CameraPresenterFactory INSTANCE = new CameraPresenterFactory();
+
+    @SuppressWarnings("unchecked")
+    public static <V extends CardView> CameraPresenterFactory<V> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public CameraPresenter<V> get() {
+        return new CameraPresenter<V>();
+    }
+}

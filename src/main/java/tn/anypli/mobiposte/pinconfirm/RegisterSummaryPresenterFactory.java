@@ -1,0 +1,24 @@
+package tn.anypli.mobiposte.pinconfirm;
+
+import dagger.a.b_2;
+
+import tn.anypli.mobiposte.contract.ProfileView;
+
+/**
+ * Holds no state, so one shared instance serves every V. Each get() returns a new presenter.
+ */
+public final class RegisterSummaryPresenterFactory<V extends ProfileView>
+        implements b_2<RegisterSummaryPresenter<V>> {
+
+    private static final RegisterSummaryPresenterFactory INSTANCE = new RegisterSummaryPresenterFactory();
+
+    @SuppressWarnings("unchecked")
+    public static <V extends ProfileView> RegisterSummaryPresenterFactory<V> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public RegisterSummaryPresenter<V> get() {
+        return new RegisterSummaryPresenter<V>();
+    }
+}

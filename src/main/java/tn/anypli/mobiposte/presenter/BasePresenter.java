@@ -1,0 +1,66 @@
+package tn.anypli.mobiposte.presenter;
+
+import c.b.k;
+import c.b.r.a_2;
+import c.b.w.b_2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import tn.anypli.mobiposte.callback.ErrorType;
+import tn.anypli.mobiposte.contract.BaseView;
+import tn.anypli.mobiposte.contract.MvpPresenter;
+
+/**
+ * Base for the presenters. It holds the current view, and getView() returns null after attach() or
+ * onDestroy(), so any callback that can arrive later must check it.
+ */
+public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
+
+    private V view;
+
+    public a_2 disposables = new a_2();
+
+    public V getView() {
+        return view;
+    }
+
+    protected k getIoScheduler(){ return b_2.a();}
+
+    protected k getMainScheduler(){ return c.b.q.b.a_2.a();}
+
+    @Override
+    public void setView(V view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The view reference is dropped before disposables.a() runs.
+        attach();
+        disposables.a();
+    }
+
+    @Override
+    public void attach() {
+        this.view = null;
+    }
+
+    /**
+     * The SSL and timeout checks must stay ahead of the IOException branch, because both exception
+     * types are IOException subclasses and would otherwise show as NETWORK. The view must still be
+     * set.
+     */
+    protected void handleError(Throwable t) {
+        if (t instanceof SSLPeerUnverifiedException)
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
+        else if (t instanceof SocketTimeoutException)
+            getView().showDialog(ErrorType.TIMEOUT);
+        else if (t instanceof IOException)
+            getView().showDialog(ErrorType.NETWORK);
+        else
+            getView().showDialog(ErrorType.SERVER);
+    }
+}

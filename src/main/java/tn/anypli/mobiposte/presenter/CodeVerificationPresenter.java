@@ -1,0 +1,84 @@
+package tn.anypli.mobiposte.presenter;
+
+import android.text.TextUtils;
+
+import java.net.SocketTimeoutException;
+
+import javax.inject.Inject;
+
+import tn.anypli.mobiposte.callback.ErrorType;
+import tn.anypli.mobiposte.contract.CounterView;
+import tn.anypli.mobiposte.contract.FilterView2;
+import tn.anypli.mobiposte.repository.SyncApi;
+import tn.anypli.mobiposte.util.AppUtils;
+
+/**
+ * Verifies an entered code through SyncApi and reports input problems through setCount.
+ */
+public class CodeVerificationPresenter<V extends CounterView> extends BasePresenter<V> implements FilterView2<V> {
+    private SyncApi sessionManager;
+
+    @Inject
+    public CodeVerificationPresenter(SyncApi sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+
+
+    /**
+     * setCount(0) means empty input, setCount(1) fewer than 4 characters after trimming; the
+     * untrimmed text is sent.
+     */
+    @Override
+    public void applyFilter(String filter) {
+        if (TextUtils.isEmpty(filter)) {
+            getView().setCount(0);
+        } else {
+            if (filter.trim().length() < 4) {
+                getView().setCount(1);
+            } else {
+                sendVerification(filter);
+            }
+        }
+
+    }
+
+
+    private void handleError5(Throwable ex) {
+        getView().showProgress();
+        if (ex instanceof SocketTimeoutException)
+            getView().showDialog(ErrorType.SERVER);
+        else handleError(ex);
+    }
+
+    private void handleVerification(String res3) {
+        getView().showProgress();
+        if ("00".equals(res3)) {
+            sessionManager.resetSync();
+            getView().reset();
+        } else if ("03".equals(res3)) {
+            // Four or more pending dismisses the view; fewer stops syncing and shows "03".
+            if (sessionManager.getPendingCount() >= 4) {
+                getView().dismiss();
+            } else {
+                sessionManager.stopSync();
+                getView().showInfo(res3);
+            }
+        } else {
+            getView().showInfo(res3);
+        }
+    }
+
+    private void sendVerification(String s) {
+        getView().hideProgress();
+        disposables.c(sessionManager.fetchStatus(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .b(getIoScheduler()).a(getMainScheduler())
+                .a(res3 -> handleVerification(res3), e -> handleError5(e)));
+
+    }
+
+    @Override
+    public void clear() {
+        sessionManager.flush();
+    }
+
+}

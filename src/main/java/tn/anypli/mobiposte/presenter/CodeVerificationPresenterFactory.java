@@ -1,0 +1,33 @@
+package tn.anypli.mobiposte.presenter;
+
+import dagger.a.b_2;
+
+import javax.inject.Provider;
+
+import tn.anypli.mobiposte.contract.CounterView;
+import tn.anypli.mobiposte.repository.SyncApi;
+
+/**
+ * Builds a new CodeVerificationPresenter on each get(); its only dependency, SyncApi, is fetched
+ * at call time.
+ */
+public final class CodeVerificationPresenterFactory<V extends CounterView>
+        implements b_2<CodeVerificationPresenter<V>> {
+    private final Provider<SyncApi> sessionProvider;
+
+    public CodeVerificationPresenterFactory(Provider<SyncApi> sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static <V extends CounterView> CodeVerificationPresenterFactory<V> create(
+            Provider<SyncApi> sessionProvider) {
+        return new CodeVerificationPresenterFactory<V>(sessionProvider);
+    }
+
+    @Override
+    public CodeVerificationPresenter<V> get() {
+        return new CodeVerificationPresenter<V>(sessionProvider.get());
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package tn.anypli.mobiposte.presenter;
+
+import android.text.TextUtils;
+
+import java.net.SocketTimeoutException;
+
+import javax.inject.Inject;
+
+import tn.anypli.mobiposte.repository.SyncApi;
+import tn.anypli.mobiposte.callback.ErrorType;
+import tn.anypli.mobiposte.contract.ReportPresenter;
+import tn.anypli.mobiposte.contract.ReportView;
+import tn.anypli.mobiposte.data.CardResponse;
+import tn.anypli.mobiposte.data.TransactionState;
+import tn.anypli.mobiposte.util.AppUtils;
+
+/**
+ * Checks an entered number, then shows the stored account id or fetches one.
+ */
+public class PhonePresenter<V extends ReportView>
+        extends BasePresenter<V>
+        implements ReportPresenter<V> {
+    private SyncApi repository;
+
+    @Inject
+    public PhonePresenter(SyncApi repository) {
+        this.repository = repository;
+    }
+
+    private void fetchPhone() {
+        // A valid TransactionState answers without a network call.
+        if (TransactionState.getInstance().isValid())
+            getView().showPhone(TransactionState.getInstance().getAccountId());
+        else {
+            getView().hideProgress();
+            disposables.c(repository.fetchDetails(AppUtils.getAndroidId(),
+                    AppUtils.getPlatformName(),
+                    AppUtils.getSdkVersion())
+                    .b(getIoScheduler())
+                    .a(getMainScheduler())
+                    .a(this::handlePhoneResult,
+                            this::handlePhoneError));
+        }
+    }
+
+    private void handlePhoneResult(CardResponse response) {
+        getView().showProgress();
+        // A non-empty card is cached in TransactionState. An empty one is still shown but not
+        // cached, so the next submit fetches again.
+        if (response.getReturnCode().equals("00")) {
+            String card = response.getCard();
+            if (!TextUtils.isEmpty(card))
+                TransactionState.getInstance().setAccountId(card);
+            getView().showPhone(card);
+        } else getView().showErrorCode(response.getReturnCode());
+    }
+
+    @Override
+    public void submitPhone(String phone) {
+        // Normalised before both checks. An empty value gives error 0 and a failed check gives
+        // error 1. The entered value only gates the lookup and is not sent.
+        phone = AppUtils.normalizeNumber(phone);
+
+        if (TextUtils.isEmpty(phone)) getView().showPhoneError(0);
+        else if (!AppUtils.isValidAmount(phone)) getView().showPhoneError(1);
+        else
+            fetchPhone();
+    }
+
+    private void handlePhoneError(Throwable t) {
+        getView().showProgress();
+        // Timeouts show a SERVER dialog rather than the TIMEOUT from handleError.
+        if (t instanceof SocketTimeoutException)
+            getView().showDialog(ErrorType.SERVER);
+        else
+            handleError(t);
+    }
+}

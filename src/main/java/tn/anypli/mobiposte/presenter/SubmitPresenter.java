@@ -1,0 +1,68 @@
+package tn.anypli.mobiposte.presenter;
+
+import android.text.TextUtils;
+
+import java.net.SocketTimeoutException;
+
+import javax.inject.Inject;
+
+import tn.anypli.mobiposte.callback.ErrorType;
+import tn.anypli.mobiposte.contract.DetailPresenter;
+import tn.anypli.mobiposte.contract.DetailView;
+import tn.anypli.mobiposte.repository.ServiceApi;
+import tn.anypli.mobiposte.util.AppUtils;
+
+/**
+ * Sends a PIN and shows success on "00", otherwise the returned code.
+ */
+public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> implements DetailPresenter<V> {
+
+    private ServiceApi service;
+
+    @Inject
+    public SubmitPresenter(ServiceApi service) {
+        this.service = service;
+    }
+
+    private void handleError7(Throwable ex) {
+        getView().showProgress();
+        if (ex instanceof SocketTimeoutException)
+            getView().showDialog(ErrorType.SERVER);
+        else handleError(ex);
+    }
+
+    private void handleResponse(String res4) {
+        getView().showProgress();
+        // The response string is dereferenced directly, so it must not be null.
+        if (res4.equals("00")) {
+            getView().showSuccess();
+        } else {
+            getView().showInfo(res4);
+        }
+    }
+
+    private void sendRequest(String s) {
+        getView().hideProgress();
+        disposables.c(service.fetchCategories(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .b(getIoScheduler()).a(getMainScheduler())
+                .a(res4 -> handleResponse(res4), e -> handleError7(e)));
+    }
+
+    /**
+     * Error 0 for empty, 1 for fewer than 4 characters after trimming; the untrimmed PIN is sent.
+     */
+    @Override
+    public void submitPin(String pin) {
+        if (TextUtils.isEmpty(pin)) {
+            getView().showPinError(0);
+        } else {
+            if (pin.trim().length() < 4) {
+                getView().showPinError(1);
+            } else {
+                sendRequest(pin);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package tn.anypli.mobiposte.repository;
+
+import tn.anypli.mobiposte.data.VersionResponse;
+
+public interface LookupApi {
+    /**
+     * Takes the same message, infoId and detailId arguments as the order summary query.
+     */
+    c.b.l<VersionResponse> fetchLookup(String message, String infoId, String detailId);
+
+
+
+
+}

@@ -1,0 +1,10 @@
+package tn.anypli.mobiposte.repository;
+
+public interface NotificationApi {
+    c.b.l<String> fetchNotifications(String accountNumber,String senderCard,String phone,String pin,String address);
+
+    /**
+     * Returns nothing, so the caller gets no outcome of marking.
+     */
+    void markRead(String itemId, String id, String nid);
+}

@@ -1,0 +1,41 @@
+package tn.anypli.mobiposte.repository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tn.anypli.mobiposte.data.TokenResponse;
+import tn.anypli.mobiposte.data.model.StringTriple;
+import tn.anypli.mobiposte.data.model.Message;
+import tn.anypli.mobiposte.data.model.MessageBundle;
+import tn.anypli.mobiposte.data.model.MessageListResponse;
+import tn.anypli.mobiposte.data.model.MessageSummary;
+
+/**
+ * Orders stored locally under a contact key, plus the remote order queries.
+ */
+public interface OrderApi {
+    long insertOrder(StringTriple payment);
+
+    c.b.l<String> fetchReceipt(String amount,String info1,String message,String branchCode,String signature);
+
+    c.b.l<TokenResponse> fetchOrder(String amountText,String message, String infoId, String detailId);
+
+    c.b.l<MessageListResponse> fetchOrderSummary(String message,String infoId, String detailId);
+    c.b.l<MessageSummary> fetchTrackingDetails(String amountText,String message,String infoId, String detailId,String brandCode);
+    List<MessageBundle> listOrders();
+
+    long insertItem(Message orderItem);
+    /**
+     * Groups the response's messages by counterpart, writes them to the local database and returns
+     * the groups.
+     */
+    ArrayList<MessageBundle> loadOrders(MessageListResponse messageListResponse);
+
+    List<Message> listItemsFor(String transactionNumberText);
+
+    /**
+     * Removes the locally stored messages filed under this contact key.
+     */
+    void deleteOrder(String key);
+
+}

@@ -1,0 +1,12 @@
+package tn.anypli.mobiposte.repository;
+
+import tn.anypli.mobiposte.response.statement.StatementResponse;
+
+public interface TransferApi {
+    /**
+     * The amount is passed as a string, and the response is a statement.
+     */
+    c.b.l<StatementResponse> requestTransfer(String bank, String langage, String account, String amount);
+
+
+}

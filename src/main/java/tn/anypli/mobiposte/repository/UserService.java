@@ -1,0 +1,17 @@
+package tn.anypli.mobiposte.repository;
+
+import tn.anypli.mobiposte.data.BalanceResponse2;
+import tn.anypli.mobiposte.data.ItemMerchantPair;
+
+/**
+ * Session access for the current user. The shown implementation saves sessions in preferences and
+ * reads them back from there.
+ */
+public interface UserService {
+    String getUserId();
+    c.b.l<BalanceResponse2> fetchSession(String userId, String merchantId, String accountId);
+    BalanceResponse2 getSession();
+    void saveSession(BalanceResponse2 session);
+    c.b.l<ItemMerchantPair> loadUserDetails(String accountId,String merchantId,String userId);
+
+}

@@ -1,0 +1,16 @@
+package tn.anypli.mobiposte.ui.activity.account;
+
+import dagger.MembersInjector;
+
+import tn.anypli.mobiposte.contract.NotePresenter;
+import tn.anypli.mobiposte.contract.NoteView;
+
+/**
+ * Dagger member injector that assigns the NotePresenter directly to the activity's public
+ * presenter field.
+ */
+public final class CardRenewalActivityInjector implements MembersInjector<CardRenewalActivity> {
+    public static void injectPresenter(final CardRenewalActivity instance, final NotePresenter<NoteView> mPresenter) {
+        instance.presenter = mPresenter;
+    }
+}

@@ -1,0 +1,16 @@
+package tn.anypli.mobiposte.ui.activity.account;
+
+import dagger.MembersInjector;
+
+import tn.anypli.mobiposte.contract.ProfileEditPresenter;
+import tn.anypli.mobiposte.contract.ProgressView;
+
+/**
+ * Dagger member injector that assigns the ProfileEditPresenter directly to the activity's public
+ * presenter field, nothing else.
+ */
+public final class ChangePasswordActivityInjector implements MembersInjector<ChangePasswordActivity> {
+    public static void injectPresenter(final ChangePasswordActivity instance, final ProfileEditPresenter<ProgressView> mPresenter) {
+        instance.presenter = mPresenter;
+    }
+}

@@ -1,0 +1,16 @@
+package tn.anypli.mobiposte.ui.activity.account;
+
+import dagger.MembersInjector;
+
+import tn.anypli.mobiposte.contract.HelpPresenter;
+import tn.anypli.mobiposte.contract.ListDisplayView;
+
+/**
+ * Dagger member injector that assigns the HelpPresenter directly to the activity's public
+ * presenter field.
+ */
+public final class HistoricalActivityInjector implements MembersInjector<HistoricalActivity> {
+    public static void injectPresenter(final HistoricalActivity instance, final HelpPresenter<ListDisplayView> mPresenter) {
+        instance.presenter = mPresenter;
+    }
+}
