@@ -1,5 +1,7 @@
 package qr.tag;
 
+import com.sylatix.mpqr.pushpayment.exception.FormatException;
+
 import qr.tagid.TagRegistry;
 
 public abstract class TagTemplate extends TagContainer<TagRegistry>
@@ -16,5 +18,24 @@ public abstract class TagTemplate extends TagContainer<TagRegistry>
   {
     setTagValue(TagRegistry.TAG_00_GLOBALLY_UNIQUE_IDENTIFIER, value);
     return this;
+  }
+
+  /**
+   * Sub-ids of a template are free, so any of them is read and nothing is thrown.
+   */
+  @Override
+  public String getStringValue(String tagId)
+  {
+    return readString(tagId);
+  }
+
+  /**
+   * A template names its globally unique identifier in sub-tag 00.
+   */
+  @Override
+  public void validate() throws FormatException
+  {
+    super.validate();
+    requireTags(TagRegistry.TAG_00_GLOBALLY_UNIQUE_IDENTIFIER);
   }
 }

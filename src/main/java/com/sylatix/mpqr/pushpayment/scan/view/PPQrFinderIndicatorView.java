@@ -65,13 +65,13 @@ public class PPQrFinderIndicatorView extends ViewfinderView {
 
     private void drawMask(Canvas canvas, Rect previewFrame) {
 
-        e.setColor(f != null ? h_3 : g);
+        paint.setColor(resultBitmap != null ? resultColor : maskColor);
         // Four strips surround the frame. The +1 leaves the frame's right and bottom edge pixels
         // unmasked, and the side strips reach bottom+1 to meet the bottom strip.
-        canvas.drawRect(0, 0, viewWidth , previewFrame.top, e);
-        canvas.drawRect(0, previewFrame.top, previewFrame.left, previewFrame.bottom + 1, e);
-        canvas.drawRect(previewFrame.right + 1, previewFrame.top, viewWidth,  previewFrame.bottom + 1, e);
-        canvas.drawRect(0, previewFrame.bottom + 1,  viewWidth, viewHeight, e);
+        canvas.drawRect(0, 0, viewWidth , previewFrame.top, paint);
+        canvas.drawRect(0, previewFrame.top, previewFrame.left, previewFrame.bottom + 1, paint);
+        canvas.drawRect(previewFrame.right + 1, previewFrame.top, viewWidth,  previewFrame.bottom + 1, paint);
+        canvas.drawRect(0, previewFrame.bottom + 1,  viewWidth, viewHeight, paint);
     }
 
     /**
@@ -82,12 +82,12 @@ public class PPQrFinderIndicatorView extends ViewfinderView {
      */
 
     private void drawLaser(Canvas canvas, Rect previewFrame){
-        e.setColor(laserColor);
+        paint.setColor(laserColor);
         // The gradient is centred on the view's horizontal middle and the laser's mid-line; over
         // 360 px it fades to the laser colour at alpha 0x20.
         final RadialGradient radialGradient = new RadialGradient(viewWidth / 2, previewFrame.top + laserOffset  + (laserThickness / 2), 360,
                 laserColor, toAlphaColor(laserColor), Shader.TileMode.MIRROR);
-        e.setShader(radialGradient);
+        paint.setShader(radialGradient);
         // Outside [cornerWidth, laserMaxOffset] the direction flips, and this frame draws nothing
         // but steps back. Example: with cornerWidth 8 and a frame 400 tall, max is 392; offset
         // runs 8, 13 … 388, reaches 393, then flips back to 388.
@@ -96,20 +96,20 @@ public class PPQrFinderIndicatorView extends ViewfinderView {
             moveLaser();
         }else{
             canvas.drawOval(new RectF(previewFrame.left + (laserThickness * 2), previewFrame.top + laserOffset, previewFrame.right - (laserThickness * 2),
-                    previewFrame.top + laserOffset + laserThickness), e);
+                    previewFrame.top + laserOffset + laserThickness), paint);
             moveLaser();
         }
         // Cleared so the next frame's mask and corners are drawn in plain colour.
-        e.setShader(null);
+        paint.setShader(null);
     }
 
     @Override
-    protected void a() {
-        super.a();
-        if (p != null) {
+    protected void refreshSizes() {
+        super.refreshSizes();
+        if (framingRect != null) {
             // Recomputed on every draw; a new frame height restarts the laser at the top limit
             // without changing its direction.
-            float maxOffset = (p.bottom - p.top) - cornerWidth;
+            float maxOffset = (framingRect.bottom - framingRect.top) - cornerWidth;
             if(laserMaxOffset != maxOffset){
                 laserOffset = cornerWidth;
                 laserMaxOffset = maxOffset;
@@ -125,15 +125,15 @@ public class PPQrFinderIndicatorView extends ViewfinderView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        a();
-        if(p == null){
+        refreshSizes();
+        if(framingRect == null){
             // At runtime nothing is drawn until a frame exists; the layout editor uses the whole
             // view instead.
             if(!isInEditMode()) return;
-            p = new Rect(0,0, viewWidth, viewHeight);
+            framingRect = new Rect(0,0, viewWidth, viewHeight);
         }
 
-        final Rect previewFrame = p;
+        final Rect previewFrame = framingRect;
 
         drawMask(canvas, previewFrame);
         drawCorners(canvas, previewFrame);
@@ -171,20 +171,20 @@ public class PPQrFinderIndicatorView extends ViewfinderView {
      */
 
     private void drawCorners(Canvas canvas, Rect previewFrame) {
-        e.setColor(cornerColor);
+        paint.setColor(cornerColor);
         // Each corner is two overlapping bars, cornerWidth thick and cornerLength long, one
         // vertical and one horizontal.
-        canvas.drawRect(previewFrame.left, previewFrame.top, previewFrame.left + cornerWidth, previewFrame.top + cornerLength, e);
-        canvas.drawRect(previewFrame.left, previewFrame.top, previewFrame.left + cornerLength, previewFrame.top + cornerWidth, e);
+        canvas.drawRect(previewFrame.left, previewFrame.top, previewFrame.left + cornerWidth, previewFrame.top + cornerLength, paint);
+        canvas.drawRect(previewFrame.left, previewFrame.top, previewFrame.left + cornerLength, previewFrame.top + cornerWidth, paint);
 
-        canvas.drawRect(previewFrame.right - cornerWidth, previewFrame.top, previewFrame.right, previewFrame.top + cornerLength, e);
-        canvas.drawRect(previewFrame.right - cornerLength, previewFrame.top, previewFrame.right, previewFrame.top + cornerWidth, e);
+        canvas.drawRect(previewFrame.right - cornerWidth, previewFrame.top, previewFrame.right, previewFrame.top + cornerLength, paint);
+        canvas.drawRect(previewFrame.right - cornerLength, previewFrame.top, previewFrame.right, previewFrame.top + cornerWidth, paint);
 
-        canvas.drawRect(previewFrame.left, previewFrame.bottom - cornerWidth, previewFrame.left + cornerLength, previewFrame.bottom, e);
-        canvas.drawRect(previewFrame.left, previewFrame.bottom - cornerLength, previewFrame.left + cornerWidth, previewFrame.bottom, e);
+        canvas.drawRect(previewFrame.left, previewFrame.bottom - cornerWidth, previewFrame.left + cornerLength, previewFrame.bottom, paint);
+        canvas.drawRect(previewFrame.left, previewFrame.bottom - cornerLength, previewFrame.left + cornerWidth, previewFrame.bottom, paint);
 
-        canvas.drawRect(previewFrame.right - cornerWidth, previewFrame.bottom - cornerLength, previewFrame.right, previewFrame.bottom, e);
-        canvas.drawRect(previewFrame.right - cornerLength, previewFrame.bottom - cornerWidth, previewFrame.right, previewFrame.bottom, e);
+        canvas.drawRect(previewFrame.right - cornerWidth, previewFrame.bottom - cornerLength, previewFrame.right, previewFrame.bottom, paint);
+        canvas.drawRect(previewFrame.right - cornerLength, previewFrame.bottom - cornerWidth, previewFrame.right, previewFrame.bottom, paint);
     }
 
     /**
