@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte;
 
-import a.n.a.a_2;
-import a.o.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.multidex.MultiDexApplication;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,16 +9,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import io.fabric.sdk.android.Fabric;
 
 import tn.anypli.mobiposte.component.AppComponent;
-import tn.anypli.mobiposte.di.component.AppComponentImpl;
+import tn.anypli.mobiposte.component.AppComponentImpl;
 import tn.anypli.mobiposte.dagger2.module.ContextModule;
 import tn.anypli.mobiposte.data.TransactionState;
 import tn.anypli.mobiposte.util.ApiRepository;
@@ -29,7 +29,7 @@ import tn.anypli.mobiposte.util.SessionStore;
 /**
  * Application subclass that also receives lifecycle callbacks for every activity in the process.
  */
-public class MobiPostApplication extends b_2
+public class MobiPostApplication extends MultiDexApplication
     implements Application.ActivityLifecycleCallbacks {
 
   /**
@@ -55,7 +55,7 @@ public class MobiPostApplication extends b_2
     appComponent =
         AppComponentImpl
             .builder()
-            .contextModule(new ContextModule(instance))
+            .setAppModule(new ContextModule(instance))
             .build();
     // Callbacks are registered only after appComponent exists, so activity events never meet a
     // null component.
@@ -63,7 +63,7 @@ public class MobiPostApplication extends b_2
     this.registerActivityLifecycleCallbacks(this);
     initCrashlytics();
     // Global RxJava error handler
-    c.b.v.a_2.a(
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler(
         throwable -> {
           Logger.log(TAG, throwable.toString());
         });
@@ -107,7 +107,7 @@ public class MobiPostApplication extends b_2
     // When the timer expires after logout, nothing is sent.
     if (getInstance().isLoggedIn()) {
       Intent intent = new Intent("kill-session");
-      a_2.a(instance).a(intent);
+      LocalBroadcastManager.getInstance(instance).sendBroadcast(intent);
     }
   }
 
@@ -189,15 +189,15 @@ public class MobiPostApplication extends b_2
     return getSessionManager().isLoggedIn();
   }
 
-  public k getRequestManager() {
-    return appComponent.getRequestManager();
+  public RequestManager getRequestManager() {
+    return appComponent.provideRequestManager();
   }
 
-  public e_2 getGson() {
-    return appComponent.getGson();
+  public Gson getGson() {
+    return appComponent.provideGson();
   }
 
   public ApiRepository getSessionManager() {
-    return appComponent.getApiRepository();
+    return appComponent.provideRepository();
   }
 }

@@ -49,7 +49,7 @@ public class RecipientListAdapter extends RecyclerView.Adapter<RecipientListHold
         // when the view updates.
         recipients.remove(position);
         notifyItemRemoved(position);
-        a(position, recipients.size());
+        notifyItemRangeChanged(position, recipients.size());
     }
 
     @Override
@@ -71,6 +71,6 @@ public class RecipientListAdapter extends RecyclerView.Adapter<RecipientListHold
     }
 
     public void restoreSwipeState(String sessionId){
-        swipeHelper.a(sessionId);
+        swipeHelper.closeLayout(sessionId);
     }
 }

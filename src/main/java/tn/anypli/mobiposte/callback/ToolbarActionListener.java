@@ -4,7 +4,7 @@ package tn.anypli.mobiposte.callback;
  * Three separate click callbacks: right end, left end and start.
  */
 public interface ToolbarActionListener {
-    void onRightEndClicked();
-    void onLeftEndClicked();
-    void onStartClicked();
+    default void onRightEndClicked() { ToolbarActions.handleRightEnd(this); }
+    default void onLeftEndClicked() { }
+    default void onStartClicked() { ToolbarActions.handleStartClick(this); }
 }

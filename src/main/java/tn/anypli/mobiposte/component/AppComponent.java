@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.component;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 import dagger.Component;
 
@@ -10,7 +10,7 @@ import tn.anypli.mobiposte.dagger2.module.DatabaseModule;
 import tn.anypli.mobiposte.dagger2.module.GlideModule;
 import tn.anypli.mobiposte.dagger2.module.NetworkModule;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.network.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.BaseService;
 import tn.anypli.mobiposte.ui.activity.BaseActivity;
 import tn.anypli.mobiposte.util.ApiRepository;
@@ -22,7 +22,7 @@ import tn.anypli.mobiposte.util.ApiRepository;
 @Component(modules = { NetworkModule.class, GlideModule.class, AppServicesModule.class, DatabaseModule.class})
 public interface AppComponent {
 
-    k provideRequestManager();
+    RequestManager provideRequestManager();
 
     // These overloads fill only fields declared on the named base types. Subclass fields need the
     // exact-type overloads in ActivityComponent.

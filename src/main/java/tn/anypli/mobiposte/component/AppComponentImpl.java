@@ -2,10 +2,13 @@ package tn.anypli.mobiposte.component;
 
 import android.content.Context;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 
-import d.x;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
@@ -15,7 +18,7 @@ import retrofit2.Retrofit;
 
 import tn.anypli.mobiposte.adapter.holder.BaseHolder;
 import tn.anypli.mobiposte.adapter.holder.BaseHolderMembersInjector;
-import tn.anypli.mobiposte.dagger2.module.ApiRepositoryFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideApiRepositoryFactory;
 import tn.anypli.mobiposte.dagger2.module.AppServicesModule;
 import tn.anypli.mobiposte.dagger2.module.CacheDirProvidesFactory;
 import tn.anypli.mobiposte.dagger2.module.CacheProvidesFactory;
@@ -24,22 +27,22 @@ import tn.anypli.mobiposte.dagger2.module.ContextFactory;
 import tn.anypli.mobiposte.dagger2.module.ContextModule;
 import tn.anypli.mobiposte.dagger2.module.DatabaseModule;
 import tn.anypli.mobiposte.dagger2.module.GlideModule;
-import tn.anypli.mobiposte.dagger2.module.LoggingInterceptorFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideLoggingInterceptorFactory;
 import tn.anypli.mobiposte.dagger2.module.NetworkModule;
 import tn.anypli.mobiposte.dagger2.module.NetworkModule2;
-import tn.anypli.mobiposte.dagger2.module.OkHttpClientProvidesFactory;
-import tn.anypli.mobiposte.dagger2.module.PreferenceStoreFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideOkHttpClientFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideAuthInterceptorFactory;
 import tn.anypli.mobiposte.dagger2.module.ProvidesApiFactory;
 import tn.anypli.mobiposte.dagger2.module.ProvidesDatabaseFactory;
 import tn.anypli.mobiposte.dagger2.module.ProvidesGsonFactory;
 import tn.anypli.mobiposte.dagger2.module.ProvidesRetrofitFactory;
-import tn.anypli.mobiposte.dagger2.module.RequestManagerFactory;
+import tn.anypli.mobiposte.dagger2.module.ImageLoaderModule;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.network.api.ApiService;
-import tn.anypli.mobiposte.network.api.PreferenceStore;
+import tn.anypli.mobiposte.api.service.ApiService;
+import tn.anypli.mobiposte.remote.network.PreferenceStore;
 import tn.anypli.mobiposte.repository.BaseService;
 import tn.anypli.mobiposte.repository.ServiceMembersInjector;
-import tn.anypli.mobiposte.ui.activity.ActivityHelper;
+import tn.anypli.mobiposte.ui.activity.BaseActivity_MembersInjector;
 import tn.anypli.mobiposte.ui.activity.BaseActivity;
 import tn.anypli.mobiposte.util.ApiRepository;
 
@@ -48,15 +51,15 @@ import tn.anypli.mobiposte.util.ApiRepository;
  * read those providers.
  */
 public final class AppComponentImpl implements AppComponent {
-    private Provider<d.i0.a_2> loggingInterceptorProvider;
+    private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
     private Provider<File> cacheDirProvider;
 
-    private Provider<d.g> certificatePinnerProvider;
+    private Provider<okhttp3.CertificatePinner> certificatePinnerProvider;
 
-    private Provider<d.c_2> cacheProvider;
+    private Provider<okhttp3.Cache> cacheProvider;
 
-    private Provider<x> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -70,12 +73,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<PreferenceStore> preferenceStoreProvider;
 
-    private Provider<k> requestManagerProvider;
+    private Provider<RequestManager> requestManagerProvider;
 
     private Provider<MobiPosteDatabase> databaseProvider;
 
     @Override
-    public k provideRequestManager() {
+    public RequestManager provideRequestManager() {
         return requestManagerProvider.get();
     }
 
@@ -128,48 +131,48 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.contextProvider =
-                dagger.a.a_2.b(ContextFactory.create(
+                DoubleCheck.provider(ContextFactory.create(
                         builder.contextModule));
         this.requestManagerProvider =
-                dagger.a.a_2.b(RequestManagerFactory.create(
+                DoubleCheck.provider(ImageLoaderModule.create(
                         builder.glideModule, contextProvider));
         this.loggingInterceptorProvider =
-                dagger.a.a_2.b(LoggingInterceptorFactory.create(
+                DoubleCheck.provider(ProvideLoggingInterceptorFactory.create(
                         builder.networkModule2));
         this.apiRepositoryProvider =
-                dagger.a.a_2.b(ApiRepositoryFactory.create(
+                DoubleCheck.provider(ProvideApiRepositoryFactory.create(
                         builder.appServicesModule, contextProvider));
         this.preferenceStoreProvider =
-                dagger.a.a_2.b(PreferenceStoreFactory.create(
+                DoubleCheck.provider(ProvideAuthInterceptorFactory.create(
                         builder.networkModule2, apiRepositoryProvider, contextProvider));
         // The cache directory must exist before cacheProvider, which is built from it.
         this.cacheDirProvider =
-                dagger.a.a_2.b(CacheDirProvidesFactory.create(
+                DoubleCheck.provider(CacheDirProvidesFactory.create(
                         builder.networkModule2, contextProvider));
         this.cacheProvider =
-                dagger.a.a_2.b(CacheProvidesFactory.create(
+                DoubleCheck.provider(CacheProvidesFactory.create(
                         builder.networkModule2, cacheDirProvider));
         this.certificatePinnerProvider =
-                dagger.a.a_2.b(CertificatePinnerProvidesFactory.create(
+                DoubleCheck.provider(CertificatePinnerProvidesFactory.create(
                         builder.networkModule2));
         // The client takes the logging, preference store, cache and certificate pinner providers,
         // so it comes after all four.
         this.okHttpClientProvider =
-                dagger.a.a_2.b(OkHttpClientProvidesFactory.create(
+                DoubleCheck.provider(ProvideOkHttpClientFactory.create(
                         builder.networkModule2, loggingInterceptorProvider, preferenceStoreProvider,
                         cacheProvider, certificatePinnerProvider));
         this.gsonProvider =
-                dagger.a.a_2.b(ProvidesGsonFactory.create(
+                DoubleCheck.provider(ProvidesGsonFactory.create(
                         builder.networkModule));
         // Retrofit needs the client and Gson, and apiProvider in turn needs retrofitProvider.
         this.retrofitProvider =
-                dagger.a.a_2.b(ProvidesRetrofitFactory.create(
+                DoubleCheck.provider(ProvidesRetrofitFactory.create(
                         builder.networkModule, okHttpClientProvider, gsonProvider));
         this.apiProvider =
-                dagger.a.a_2.b(ProvidesApiFactory.create(
+                DoubleCheck.provider(ProvidesApiFactory.create(
                         builder.networkModule, retrofitProvider));
         this.databaseProvider =
-                dagger.a.a_2.b(ProvidesDatabaseFactory.create(
+                DoubleCheck.provider(ProvidesDatabaseFactory.create(
                         builder.databaseModule, contextProvider));
     }
 
@@ -178,7 +181,7 @@ public final class AppComponentImpl implements AppComponent {
      * injectBaseService.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance) {
-        ActivityHelper.injectRequestManager(instance, dagger.a.a_2.a(this.requestManagerProvider));
+        BaseActivity_MembersInjector.injectGlide(instance, DoubleCheck.lazy(this.requestManagerProvider));
 
         return instance;
     }
@@ -196,7 +199,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private BaseHolder injectBaseHolder(BaseHolder instance) {
-        BaseHolderMembersInjector.injectRequestManager(instance, dagger.a.a_2.a(this.requestManagerProvider));
+        BaseHolderMembersInjector.injectRequestManager(instance, DoubleCheck.lazy(this.requestManagerProvider));
         return instance;
     }
 
@@ -222,7 +225,7 @@ public final class AppComponentImpl implements AppComponent {
          * This is the only module with a setter, and build() fails without it.
          */
         public Builder setAppModule(ContextModule appModule) {
-            dagger.a.c_2.a(appModule);
+            Preconditions.checkNotNull(appModule);
             this.contextModule = appModule;
             return this;
         }

@@ -5,196 +5,194 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import tn.anypli.mobiposte.contract.AccountMvpPresenter;
-import tn.anypli.mobiposte.contract.AccountMvpView;
-import tn.anypli.mobiposte.contract.ActivationAccountMvpPresenter;
-import tn.anypli.mobiposte.contract.ActivationAccountMvpView;
-import tn.anypli.mobiposte.contract.AddAmountMvpPresenter;
-import tn.anypli.mobiposte.contract.AddAmountMvpView;
-import tn.anypli.mobiposte.contract.AddDeadlineAmountMvpPresenter;
-import tn.anypli.mobiposte.contract.AddDeadlineAmountMvpView;
-import tn.anypli.mobiposte.contract.CardBlockMvpPresenter;
-import tn.anypli.mobiposte.contract.CardBlockMvpView;
-import tn.anypli.mobiposte.contract.CardRenewalMvpPresenter;
-import tn.anypli.mobiposte.contract.CardRenewalMvpView;
-import tn.anypli.mobiposte.contract.CardUnsubscribeMvpPresenter;
-import tn.anypli.mobiposte.contract.CardUnsubscribeMvpView;
-import tn.anypli.mobiposte.contract.CashMandateConfirmationMvpPresenter;
-import tn.anypli.mobiposte.contract.CashMandateConfirmationMvpView;
-import tn.anypli.mobiposte.contract.CashingMandateMvpPresenter;
-import tn.anypli.mobiposte.contract.CashingMandateMvpView;
-import tn.anypli.mobiposte.contract.ChangePasswordMvpPresenter;
-import tn.anypli.mobiposte.contract.ChangePasswordMvpView;
-import tn.anypli.mobiposte.contract.ChangeUserNameMvpPresenter;
-import tn.anypli.mobiposte.contract.ChangeUserNameMvpView;
-import tn.anypli.mobiposte.contract.ChatMvpPresenter;
-import tn.anypli.mobiposte.contract.ChatMvpView;
-import tn.anypli.mobiposte.contract.ConfigurePasswordMvpPresenter;
-import tn.anypli.mobiposte.contract.ConfigurePasswordMvpView;
-import tn.anypli.mobiposte.contract.ConnectionMvpPresenter;
-import tn.anypli.mobiposte.contract.ConnectionMvpView;
-import tn.anypli.mobiposte.contract.DeadlineMvpPresenter;
-import tn.anypli.mobiposte.contract.DeadlineMvpView;
-import tn.anypli.mobiposte.contract.DetailRecipientMvpPresenter;
-import tn.anypli.mobiposte.contract.DetailRecipientMvpView;
-import tn.anypli.mobiposte.contract.EmissionMandateMvpPresenter;
-import tn.anypli.mobiposte.contract.EmissionMandateMvpView;
-import tn.anypli.mobiposte.contract.FamilyServiceJournalMvpPresenter;
-import tn.anypli.mobiposte.contract.FamilyServiceJournalMvpView;
-import tn.anypli.mobiposte.contract.FamilyServiceMvpPresenter;
-import tn.anypli.mobiposte.contract.FamilyServiceMvpView;
-import tn.anypli.mobiposte.contract.FeedCardMvpPresenter;
-import tn.anypli.mobiposte.contract.FeedCardMvpView;
-import tn.anypli.mobiposte.contract.FeedCardSummaryMvpPresenter;
-import tn.anypli.mobiposte.contract.FeedCardSummaryMvpView;
-import tn.anypli.mobiposte.contract.HistoricalMvpPresenter;
-import tn.anypli.mobiposte.contract.HistoricalMvpView;
-import tn.anypli.mobiposte.contract.ImfMvpPresenter;
-import tn.anypli.mobiposte.contract.ImfMvpView;
-import tn.anypli.mobiposte.contract.InvoicesMvpPresenter;
-import tn.anypli.mobiposte.contract.InvoicesMvpView;
-import tn.anypli.mobiposte.contract.MainMvpPresenter;
-import tn.anypli.mobiposte.contract.MainMvpView;
-import tn.anypli.mobiposte.contract.MandateConfirmationMvpPresenter;
-import tn.anypli.mobiposte.contract.MandateConfirmationMvpView;
-import tn.anypli.mobiposte.contract.MobileAmountRefillMvpPresenter;
-import tn.anypli.mobiposte.contract.MobileAmountRefillMvpView;
-import tn.anypli.mobiposte.contract.MyProfileMvpPresenter;
-import tn.anypli.mobiposte.contract.MyProfileMvpView;
-import tn.anypli.mobiposte.contract.ReceivedMvpPresenter;
-import tn.anypli.mobiposte.contract.ReceivedMvpView;
-import tn.anypli.mobiposte.contract.RechargeCardRegisterMvpPresenter;
-import tn.anypli.mobiposte.contract.RechargeCardRegisterMvpView;
-import tn.anypli.mobiposte.contract.RecipientListMvpPresenter;
-import tn.anypli.mobiposte.contract.RecipientListMvpView;
-import tn.anypli.mobiposte.contract.RegisterCameraImageCaptureMvpPresenter;
-import tn.anypli.mobiposte.contract.RegisterCameraImageCaptureMvpView;
-import tn.anypli.mobiposte.contract.RegisterPINConfirmationMvpPresenter;
-import tn.anypli.mobiposte.contract.RegisterPINConfirmationMvpView;
-import tn.anypli.mobiposte.contract.RegisterSelfieMvpPresenter;
-import tn.anypli.mobiposte.contract.RegisterSelfieMvpView;
-import tn.anypli.mobiposte.contract.RegisterSummaryMvpPresenter;
-import tn.anypli.mobiposte.contract.RegisterSummaryMvpView;
-import tn.anypli.mobiposte.contract.RegisterWithCardMvpPresenter;
-import tn.anypli.mobiposte.contract.RegisterWithCardMvpView;
-import tn.anypli.mobiposte.contract.RegisterWithoutCardMvpPresenter;
-import tn.anypli.mobiposte.contract.RegisterWithoutCardMvpView;
-import tn.anypli.mobiposte.contract.SplashScreenMvpPresenter;
-import tn.anypli.mobiposte.contract.SplashScreenMvpView;
-import tn.anypli.mobiposte.contract.StudentInscriptionConfirmationMvpPresenter;
-import tn.anypli.mobiposte.contract.StudentInscriptionConfirmationMvpView;
-import tn.anypli.mobiposte.contract.StudentInscriptionMvpPresenter;
-import tn.anypli.mobiposte.contract.StudentInscriptionMvpView;
-import tn.anypli.mobiposte.contract.SummaryMvpPresenter;
-import tn.anypli.mobiposte.contract.SummaryMvpView;
-import tn.anypli.mobiposte.contract.TransferConfirmationMvpPresenter;
-import tn.anypli.mobiposte.contract.TransferConfirmationMvpView;
+import tn.anypli.mobiposte.contract.ListPresenter;
+import tn.anypli.mobiposte.contract.ListView;
+import tn.anypli.mobiposte.contract.SearchPresenter;
+import tn.anypli.mobiposte.contract.SearchView;
+import tn.anypli.mobiposte.contract.FilterPresenter;
+import tn.anypli.mobiposte.contract.FilterView;
+import tn.anypli.mobiposte.contract.TrackingPresenter;
+import tn.anypli.mobiposte.contract.TrackingView;
+import tn.anypli.mobiposte.contract.ClearablePresenter;
+import tn.anypli.mobiposte.contract.ClearableView;
+import tn.anypli.mobiposte.contract.NotePresenter;
+import tn.anypli.mobiposte.contract.NoteView;
+import tn.anypli.mobiposte.contract.FilterView2;
+import tn.anypli.mobiposte.contract.CounterView;
+import tn.anypli.mobiposte.contract.RegisterPresenter;
+import tn.anypli.mobiposte.contract.RegisterView;
+import tn.anypli.mobiposte.contract.MapMarkerPresenter;
+import tn.anypli.mobiposte.contract.MapMarkerView;
+import tn.anypli.mobiposte.contract.ProfileEditPresenter;
+import tn.anypli.mobiposte.contract.ProgressView;
+import tn.anypli.mobiposte.contract.ConnectView;
+import tn.anypli.mobiposte.contract.MessageView;
+import tn.anypli.mobiposte.contract.DetailView2;
+import tn.anypli.mobiposte.contract.AccountSettingsView;
+import tn.anypli.mobiposte.contract.ContactPresenter;
+import tn.anypli.mobiposte.contract.ContactView;
+import tn.anypli.mobiposte.contract.DetailPresenter;
+import tn.anypli.mobiposte.contract.DetailView;
+import tn.anypli.mobiposte.contract.OrderPresenter;
+import tn.anypli.mobiposte.contract.OrderView;
+import tn.anypli.mobiposte.contract.ParcelPresenter;
+import tn.anypli.mobiposte.contract.ParcelView;
+import tn.anypli.mobiposte.contract.MapPresenter;
+import tn.anypli.mobiposte.contract.MapView;
+import tn.anypli.mobiposte.contract.HomePresenter;
+import tn.anypli.mobiposte.contract.HomeView;
+import tn.anypli.mobiposte.contract.ShipmentPresenter;
+import tn.anypli.mobiposte.contract.ShipmentView;
+import tn.anypli.mobiposte.contract.ReportPresenter;
+import tn.anypli.mobiposte.contract.ReportView;
+import tn.anypli.mobiposte.contract.PickupPresenter;
+import tn.anypli.mobiposte.contract.PickupView;
+import tn.anypli.mobiposte.contract.HelpPresenter;
+import tn.anypli.mobiposte.contract.ListDisplayView;
+import tn.anypli.mobiposte.contract.HistoryView2;
+import tn.anypli.mobiposte.contract.RecipientView;
+import tn.anypli.mobiposte.contract.TransferView;
+import tn.anypli.mobiposte.contract.ClearableView2;
+import tn.anypli.mobiposte.contract.LoginPresenter;
+import tn.anypli.mobiposte.contract.LoginView;
+import tn.anypli.mobiposte.contract.HistoryPresenter;
+import tn.anypli.mobiposte.contract.HistoryView;
+import tn.anypli.mobiposte.contract.AddressPresenter;
+import tn.anypli.mobiposte.contract.AddressView;
+import tn.anypli.mobiposte.contract.CameraPresenter;
+import tn.anypli.mobiposte.contract.CameraView2;
+import tn.anypli.mobiposte.contract.DeliveryPresenter;
+import tn.anypli.mobiposte.contract.DeliveryView;
+import tn.anypli.mobiposte.contract.SignInView;
+import tn.anypli.mobiposte.contract.ConfirmationView;
+import tn.anypli.mobiposte.contract.ItemDetailView;
+import tn.anypli.mobiposte.contract.TransactionListView;
+import tn.anypli.mobiposte.contract.PaymentView2;
+import tn.anypli.mobiposte.contract.CardView;
+import tn.anypli.mobiposte.contract.ScanView;
+import tn.anypli.mobiposte.contract.StudentView;
+import tn.anypli.mobiposte.contract.ActivityPresenter;
+import tn.anypli.mobiposte.contract.ActivityView;
+import tn.anypli.mobiposte.contract.ProfilePresenter;
+import tn.anypli.mobiposte.contract.ProfileView;
+import tn.anypli.mobiposte.contract.PaymentPresenter;
+import tn.anypli.mobiposte.contract.PaymentView;
+import tn.anypli.mobiposte.contract.ReceiptPresenter;
+import tn.anypli.mobiposte.contract.ReceiptView;
+import tn.anypli.mobiposte.contract.StatusPresenter;
+import tn.anypli.mobiposte.contract.StatusView;
+import tn.anypli.mobiposte.contract.ScannerPresenter;
+import tn.anypli.mobiposte.contract.ScannerView;
+import tn.anypli.mobiposte.contract.InvoicePresenter;
+import tn.anypli.mobiposte.contract.InvoiceView;
+import tn.anypli.mobiposte.contract.BalancePresenter;
+import tn.anypli.mobiposte.contract.BalanceView;
+import tn.anypli.mobiposte.contract.SupportPresenter;
+import tn.anypli.mobiposte.contract.SupportView;
 import tn.anypli.mobiposte.dagger2.module.ActivityModule;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideAccountPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideActivationAccountPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideAddAmountPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideAddDeadlineAmountPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideCardBlockPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideCardRenewalPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideCardUnsubscribePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideCashMandateConfirmationPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideCashingMandatePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideChangePasswordPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideChangeUserNamePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideChatPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideConfigurePasswordPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideConnectionPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideDeadlinePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideDetailRecipientPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideEmissionMandatePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideFamilyServiceJournalPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideFamilyServicePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideFeedCardPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideFeedCardSummaryPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideHistoricalPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideImfPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideInvoicesPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideMainPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideMandateConfirmationPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideMobileAmountRefillPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideMyProfilePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideReceivedPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRechargeCardRegisterPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRecipientListPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRegisterCameraImageCapturePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRegisterPINConfirmationPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRegisterSelfiePresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRegisterSummaryPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRegisterWithCardPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideRegisterWithoutCardPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideSplashScreenPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideStudentInscriptionConfirmationPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideStudentInscriptionPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideSummaryPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ActivityModule_ProvideTransferConfirmationPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesListPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesSearchPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesFilterPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesTrackingPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideClearablePresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideNotePresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideFilterView2Factory;
+import tn.anypli.mobiposte.dagger2.module.ProvideRegisterPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideMapMarkerPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideProfileEditPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideConnectViewFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideDetailView2Factory;
+import tn.anypli.mobiposte.dagger2.module.ProvideContactPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideDetailPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideOrderPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideParcelPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideMapPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideHomePresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideShipmentPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesReportPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesPickupPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesHelpPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesHistoryView2Factory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesTransferViewFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesLoginPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesHistoryPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesAddressPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesCameraPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesDeliveryPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideSignInViewFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideItemDetailViewFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidePaymentView2Factory;
+import tn.anypli.mobiposte.dagger2.module.ProvideScanViewFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideActivityPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideProfilePresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidePaymentPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideReceiptPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideStatusPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideScannerPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesInvoicePresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideBalancePresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvideSupportPresenterFactory;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.presenter.AccountPresenter_Factory;
-import tn.anypli.mobiposte.presenter.ActivationAccountPresenter_Factory;
-import tn.anypli.mobiposte.presenter.AddAmountPresenter_Factory;
-import tn.anypli.mobiposte.presenter.AddDeadlineAmountPresenter_Factory;
-import tn.anypli.mobiposte.presenter.CardBlockPresenter_Factory;
-import tn.anypli.mobiposte.presenter.CardRenewalPresenter_Factory;
-import tn.anypli.mobiposte.presenter.CardUnsubscribePresenter_Factory;
-import tn.anypli.mobiposte.presenter.CashMandateConfirmationPresenter_Factory;
-import tn.anypli.mobiposte.presenter.CashingMandatePresenter_Factory;
-import tn.anypli.mobiposte.presenter.ChangePasswordPresenter_Factory;
-import tn.anypli.mobiposte.presenter.ChangeUserNamePresenter_Factory;
-import tn.anypli.mobiposte.presenter.ChatPresenter_Factory;
-import tn.anypli.mobiposte.presenter.ConfigurePasswordPresenter_Factory;
-import tn.anypli.mobiposte.presenter.ConnectionPresenter_Factory;
-import tn.anypli.mobiposte.presenter.DeadlinePresenter_Factory;
-import tn.anypli.mobiposte.presenter.EmissionMandatePresenter_Factory;
-import tn.anypli.mobiposte.presenter.FamilyServiceJournalPresenter_Factory;
-import tn.anypli.mobiposte.presenter.FeedCardPresenter_Factory;
-import tn.anypli.mobiposte.presenter.FeedCardSummaryPresenter_Factory;
-import tn.anypli.mobiposte.presenter.HistoricalPresenter_Factory;
-import tn.anypli.mobiposte.presenter.ImfPresenter_Factory;
-import tn.anypli.mobiposte.presenter.InvoicesPresenter_Factory;
-import tn.anypli.mobiposte.presenter.MainPresenter_Factory;
-import tn.anypli.mobiposte.presenter.MandateConfirmationPresenter_Factory;
-import tn.anypli.mobiposte.presenter.MobileAmountRefillPresenter_Factory;
-import tn.anypli.mobiposte.presenter.MyProfilePresenter_Factory;
-import tn.anypli.mobiposte.presenter.ReceivedPresenter_Factory;
-import tn.anypli.mobiposte.presenter.RegisterWithCardPresenter_Factory;
-import tn.anypli.mobiposte.presenter.SplashScreenPresenter_Factory;
-import tn.anypli.mobiposte.presenter.StudentInscriptionConfirmationPresenter_Factory;
-import tn.anypli.mobiposte.presenter.StudentInscriptionPresenter_Factory;
-import tn.anypli.mobiposte.presenter.SummaryPresenter_Factory;
-import tn.anypli.mobiposte.presenter.TransferConfirmationPresenter_Factory;
-import tn.anypli.mobiposte.presenter.family.DetailRecipientPresenter_Factory;
-import tn.anypli.mobiposte.presenter.family.FamilyServicePresenter_Factory;
-import tn.anypli.mobiposte.presenter.family.RecipientListPresenter_Factory;
-import tn.anypli.mobiposte.presenter.signup.RechargeCardRegisterPresenter_Factory;
-import tn.anypli.mobiposte.presenter.signup.RegisterCameraImageCapturePresenter_Factory;
-import tn.anypli.mobiposte.presenter.signup.RegisterPINConfirmationPresenter_Factory;
-import tn.anypli.mobiposte.presenter.signup.RegisterSelfiePresenter_Factory;
-import tn.anypli.mobiposte.presenter.signup.RegisterSummaryPresenter_Factory;
-import tn.anypli.mobiposte.presenter.signup.RegisterWithoutCardPresenter_Factory;
-import tn.anypli.mobiposte.remote.api.ApiService;
+import tn.anypli.mobiposte.presenter.TransactionPresenterFactory;
+import tn.anypli.mobiposte.presenter.SingleDependencyPresenterFactory;
+import tn.anypli.mobiposte.presenter.FormFieldsPresenterFactory;
+import tn.anypli.mobiposte.presenter.TransferConfirmPresenterFactory;
+import tn.anypli.mobiposte.presenter.PinPresenterFactory;
+import tn.anypli.mobiposte.presenter.RechargePresenterFactory;
+import tn.anypli.mobiposte.presenter.CodeVerificationPresenterFactory;
+import tn.anypli.mobiposte.presenter.TransferPresenterFactory;
+import tn.anypli.mobiposte.presenter.DefaultPresenterFactory;
+import tn.anypli.mobiposte.presenter.RegisterPresenterFactory;
+import tn.anypli.mobiposte.presenter.PresenterFactory;
+import tn.anypli.mobiposte.presenter.ServicePresenterFactory;
+import tn.anypli.mobiposte.presenter.ConfigurePasswordPresenterFactory;
+import tn.anypli.mobiposte.presenter.SubmitPresenterFactory;
+import tn.anypli.mobiposte.presenter.TransferPresenterFactory3;
+import tn.anypli.mobiposte.presenter.ContactPickerPresenterFactory;
+import tn.anypli.mobiposte.presenter.AccountListPresenterFactory;
+import tn.anypli.mobiposte.presenter.PhonePresenterFactory;
+import tn.anypli.mobiposte.presenter.WebPresenterFactory;
+import tn.anypli.mobiposte.presenter.ListPresenterFactory;
+import tn.anypli.mobiposte.presenter.InfoPresenterFactory;
+import tn.anypli.mobiposte.presenter.PaymentPresenterFactory;
+import tn.anypli.mobiposte.presenter.PaymentPresenterFactory2;
+import tn.anypli.mobiposte.presenter.BillPaymentPresenterFactory;
+import tn.anypli.mobiposte.presenter.DualDependencyPresenterFactory;
+import tn.anypli.mobiposte.presenter.QrScanPresenterFactory;
+import tn.anypli.mobiposte.presenter.ReceiptPresenterFactory;
+import tn.anypli.mobiposte.presenter.RegistrationPresenterFactory;
+import tn.anypli.mobiposte.presenter.SplashPresenterFactory;
+import tn.anypli.mobiposte.presenter.QrPresenterFactory;
+import tn.anypli.mobiposte.presenter.ReferencePresenterFactory;
+import tn.anypli.mobiposte.presenter.QrPaymentPresenterFactory;
+import tn.anypli.mobiposte.presenter.TransferPresenterFactory2;
+import tn.anypli.mobiposte.transfer.RecipientEditPresenterFactory;
+import tn.anypli.mobiposte.transfer.RecipientListPresenterFactory;
+import tn.anypli.mobiposte.pinconfirm.RechargeCardPresenterFactory;
+import tn.anypli.mobiposte.pinconfirm.CameraPresenterFactory;
+import tn.anypli.mobiposte.pinconfirm.PinConfirmPresenter_Factory;
+import tn.anypli.mobiposte.pinconfirm.SelfiePresenterFactory;
+import tn.anypli.mobiposte.pinconfirm.RegisterSummaryPresenterFactory;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.remote.repository.impl.AccountRepositoryImpl_Factory;
 import tn.anypli.mobiposte.remote.repository.impl.ActivationRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.BalanceRepositoryImpl_Factory;
+import tn.anypli.mobiposte.api.impl.UserServiceImpl_Factory;
 import tn.anypli.mobiposte.remote.repository.impl.CardRepositoryImpl_Factory;
 import tn.anypli.mobiposte.remote.repository.impl.CashRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.ChatRepositoryImpl_Factory;
+import tn.anypli.mobiposte.api.impl.OrderApiImpl_Factory;
 import tn.anypli.mobiposte.remote.repository.impl.DeadlineRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.ImfRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.InvoiceRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.JournalRepositoryImpl_Factory;
+import tn.anypli.mobiposte.api.impl.ProfileRepositoryFactory;
+import tn.anypli.mobiposte.api.impl.InvoiceRepositoryFactory2;
+import tn.anypli.mobiposte.api.impl.AccountStatementRepositoryFactory;
 import tn.anypli.mobiposte.remote.repository.impl.MandateRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.PasswordRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.RecipientRepositoryImpl_Factory;
+import tn.anypli.mobiposte.api.impl.AuthRepositoryFactory;
+import tn.anypli.mobiposte.api.impl.ParcelRepositoryFactory;
 import tn.anypli.mobiposte.remote.repository.impl.RefillRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.SettingsRepositoryImpl_Factory;
+import tn.anypli.mobiposte.api.impl.SessionRepositoryFactory2;
 import tn.anypli.mobiposte.remote.repository.impl.StudentRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.SummaryRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.TransferRepositoryImpl_Factory;
-import tn.anypli.mobiposte.remote.repository.impl.UserRepositoryImpl_Factory;
+import tn.anypli.mobiposte.api.impl.AccountApiImpl_Factory;
+import tn.anypli.mobiposte.api.impl.ProductApiImpl_Factory;
+import tn.anypli.mobiposte.api.impl.GatewayRepositoryFactory;
 import tn.anypli.mobiposte.ui.activity.AddAmountActivity;
 import tn.anypli.mobiposte.ui.activity.AddAmountActivity_MembersInjector;
 import tn.anypli.mobiposte.ui.activity.AddDeadlineAmountActivity;
@@ -324,7 +322,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
   private CardRepositoryImpl_Factory cardRepositoryImplProvider;
 
-  private AccountPresenter_Factory accountPresenterProvider;
+  private TransactionPresenterFactory accountPresenterProvider;
 
   /**
    * Each Provider<...MvpPresenter<...MvpView>> field holds a DoubleCheck wrapper. The first get()
@@ -332,193 +330,193 @@ public final class DaggerAppComponent implements ActivityComponent {
    * even when two threads call it at once. A presenter therefore lives as long as this component
    * instance, not as long as one activity.
    */
-  private Provider<AccountMvpPresenter<AccountMvpView>> provideAccountPresenterProvider;
+  private Provider<ListPresenter<ListView>> provideAccountPresenterProvider;
 
-  private CardUnsubscribePresenter_Factory cardUnsubscribePresenterProvider;
+  private CodeVerificationPresenterFactory cardUnsubscribePresenterProvider;
 
-  private Provider<CardUnsubscribeMvpPresenter<CardUnsubscribeMvpView>> provideCardUnsubscribePresenterProvider;
+  private Provider<FilterView2<CounterView>> provideCardUnsubscribePresenterProvider;
 
   private ActivationRepositoryImpl_Factory activationRepositoryImplProvider;
 
-  private ActivationAccountPresenter_Factory activationAccountPresenterProvider;
+  private SingleDependencyPresenterFactory activationAccountPresenterProvider;
 
-  private Provider<ActivationAccountMvpPresenter<ActivationAccountMvpView>> provideActivationAccountPresenterProvider;
+  private Provider<SearchPresenter<SearchView>> provideActivationAccountPresenterProvider;
 
-  private PasswordRepositoryImpl_Factory passwordRepositoryImplProvider;
+  private AuthRepositoryFactory passwordRepositoryImplProvider;
 
-  private ConfigurePasswordPresenter_Factory configurePasswordPresenterProvider;
+  private ConfigurePasswordPresenterFactory configurePasswordPresenterProvider;
 
-  private Provider<ConfigurePasswordMvpPresenter<ConfigurePasswordMvpView>> provideConfigurePasswordPresenterProvider;
+  private Provider<ContactPresenter<ContactView>> provideConfigurePasswordPresenterProvider;
 
   private DeadlineRepositoryImpl_Factory deadlineRepositoryImplProvider;
 
-  private AddDeadlineAmountPresenter_Factory addDeadlineAmountPresenterProvider;
+  private TransferConfirmPresenterFactory addDeadlineAmountPresenterProvider;
 
-  private Provider<AddDeadlineAmountMvpPresenter<AddDeadlineAmountMvpView>> provideAddDeadlineAmountPresenterProvider;
+  private Provider<TrackingPresenter<TrackingView>> provideAddDeadlineAmountPresenterProvider;
 
-  private DeadlinePresenter_Factory deadlinePresenterProvider;
+  private TransferPresenterFactory3 deadlinePresenterProvider;
 
-  private Provider<DeadlineMvpPresenter<DeadlineMvpView>> provideDeadlinePresenterProvider;
+  private Provider<OrderPresenter<OrderView>> provideDeadlinePresenterProvider;
 
-  private CardBlockPresenter_Factory cardBlockPresenterProvider;
+  private PinPresenterFactory cardBlockPresenterProvider;
 
-  private Provider<CardBlockMvpPresenter<CardBlockMvpView>> provideCardBlockPresenterProvider;
+  private Provider<ClearablePresenter<ClearableView>> provideCardBlockPresenterProvider;
 
-  private CardRenewalPresenter_Factory cardRenewalPresenterProvider;
+  private RechargePresenterFactory cardRenewalPresenterProvider;
 
-  private Provider<CardRenewalMvpPresenter<CardRenewalMvpView>> provideCardRenewalPresenterProvider;
+  private Provider<NotePresenter<NoteView>> provideCardRenewalPresenterProvider;
 
-  private UserRepositoryImpl_Factory userRepositoryImplProvider;
+  private GatewayRepositoryFactory userRepositoryImplProvider;
 
-  private ChangePasswordPresenter_Factory changePasswordPresenterProvider;
+  private RegisterPresenterFactory changePasswordPresenterProvider;
 
-  private Provider<ChangePasswordMvpPresenter<ChangePasswordMvpView>> provideChangePasswordPresenterProvider;
+  private Provider<ProfileEditPresenter<ProgressView>> provideChangePasswordPresenterProvider;
 
-  private SettingsRepositoryImpl_Factory settingsRepositoryImplProvider;
+  private SessionRepositoryFactory2 settingsRepositoryImplProvider;
 
-  private SplashScreenPresenter_Factory splashScreenPresenterProvider;
+  private SplashPresenterFactory splashScreenPresenterProvider;
 
-  private Provider<SplashScreenMvpPresenter<SplashScreenMvpView>> provideSplashScreenPresenterProvider;
+  private Provider<StatusPresenter<StatusView>> provideSplashScreenPresenterProvider;
 
-  private MyProfilePresenter_Factory myProfilePresenterProvider;
+  private QrScanPresenterFactory myProfilePresenterProvider;
 
-  private Provider<MyProfileMvpPresenter<MyProfileMvpView>> provideMyProfilePresenterProvider;
+  private Provider<CameraPresenter<CameraView2>> provideMyProfilePresenterProvider;
 
-  private ChangeUserNamePresenter_Factory changeUserNamePresenterProvider;
+  private PresenterFactory changeUserNamePresenterProvider;
 
-  private Provider<ChangeUserNameMvpPresenter<ChangeUserNameMvpView>> provideChangeUserNamePresenterProvider;
+  private Provider<ConnectView<MessageView>> provideChangeUserNamePresenterProvider;
 
   /**
    * No presenter factory field is kept for this type, because its factory takes no inputs and is
    * created inline.
    */
-  private Provider<HistoricalMvpPresenter<HistoricalMvpView>> provideHistoricalPresenterProvider;
+  private Provider<HelpPresenter<ListDisplayView>> provideHistoricalPresenterProvider;
 
-  private InvoiceRepositoryImpl_Factory invoiceRepositoryImplProvider;
+  private InvoiceRepositoryFactory2 invoiceRepositoryImplProvider;
 
-  private InvoicesPresenter_Factory invoicesPresenterProvider;
+  private PaymentPresenterFactory invoicesPresenterProvider;
 
-  private Provider<InvoicesMvpPresenter<InvoicesMvpView>> provideInvoicesPresenterProvider;
+  private Provider<TransferView<ClearableView2>> provideInvoicesPresenterProvider;
 
-  private TransferRepositoryImpl_Factory transferRepositoryImplProvider;
+  private ProductApiImpl_Factory transferRepositoryImplProvider;
 
-  private TransferConfirmationPresenter_Factory transferConfirmationPresenterProvider;
+  private TransferPresenterFactory2 transferConfirmationPresenterProvider;
 
-  private Provider<TransferConfirmationMvpPresenter<TransferConfirmationMvpView>> provideTransferConfirmationPresenterProvider;
+  private Provider<SupportPresenter<SupportView>> provideTransferConfirmationPresenterProvider;
 
-  private RegisterWithCardPresenter_Factory registerWithCardPresenterProvider;
+  private RegistrationPresenterFactory registerWithCardPresenterProvider;
 
-  private Provider<RegisterWithCardMvpPresenter<RegisterWithCardMvpView>> provideRegisterWithCardPresenterProvider;
+  private Provider<PaymentPresenter<PaymentView>> provideRegisterWithCardPresenterProvider;
 
-  private ConnectionPresenter_Factory connectionPresenterProvider;
+  private SubmitPresenterFactory connectionPresenterProvider;
 
-  private Provider<ConnectionMvpPresenter<ConnectionMvpView>> provideConnectionPresenterProvider;
+  private Provider<DetailPresenter<DetailView>> provideConnectionPresenterProvider;
 
   private MandateRepositoryImpl_Factory mandateRepositoryImplProvider;
 
-  private MandateConfirmationPresenter_Factory mandateConfirmationPresenterProvider;
+  private BillPaymentPresenterFactory mandateConfirmationPresenterProvider;
 
-  private Provider<MandateConfirmationMvpPresenter<MandateConfirmationMvpView>> provideMandateConfirmationPresenterProvider;
+  private Provider<HistoryPresenter<HistoryView>> provideMandateConfirmationPresenterProvider;
 
   private StudentRepositoryImpl_Factory studentRepositoryImplProvider;
 
-  private StudentInscriptionPresenter_Factory studentInscriptionPresenterProvider;
+  private ReferencePresenterFactory studentInscriptionPresenterProvider;
 
-  private Provider<StudentInscriptionMvpPresenter<StudentInscriptionMvpView>> provideStudentInscriptionPresenterProvider;
+  private Provider<InvoicePresenter<InvoiceView>> provideStudentInscriptionPresenterProvider;
 
-  private StudentInscriptionConfirmationPresenter_Factory studentInscriptionConfirmationPresenterProvider;
+  private QrPresenterFactory studentInscriptionConfirmationPresenterProvider;
 
-  private Provider<StudentInscriptionConfirmationMvpPresenter<StudentInscriptionConfirmationMvpView>> provideStudentInscriptionConfirmationPresenterProvider;
+  private Provider<ScannerPresenter<ScannerView>> provideStudentInscriptionConfirmationPresenterProvider;
 
   private CashRepositoryImpl_Factory cashRepositoryImplProvider;
 
-  private CashMandateConfirmationPresenter_Factory cashMandateConfirmationPresenterProvider;
+  private TransferPresenterFactory cashMandateConfirmationPresenterProvider;
 
-  private Provider<CashMandateConfirmationMvpPresenter<CashMandateConfirmationMvpView>> provideCashMandateConfirmationPresenterProvider;
+  private Provider<RegisterPresenter<RegisterView>> provideCashMandateConfirmationPresenterProvider;
 
-  private Provider<EmissionMandateMvpPresenter<EmissionMandateMvpView>> provideEmissionMandatePresenterProvider;
+  private Provider<MapPresenter<MapView>> provideEmissionMandatePresenterProvider;
 
-  private Provider<CashingMandateMvpPresenter<CashingMandateMvpView>> provideCashingMandatePresenterProvider;
+  private Provider<MapMarkerPresenter<MapMarkerView>> provideCashingMandatePresenterProvider;
 
-  private Provider<FeedCardSummaryMvpPresenter<FeedCardSummaryMvpView>> provideFeedCardSummaryPresenterProvider;
+  private Provider<PickupPresenter<PickupView>> provideFeedCardSummaryPresenterProvider;
 
-  private Provider<ReceivedMvpPresenter<ReceivedMvpView>> provideReceivedPresenterProvider;
+  private Provider<DeliveryPresenter<DeliveryView>> provideReceivedPresenterProvider;
 
-  private SummaryRepositoryImpl_Factory summaryRepositoryImplProvider;
+  private AccountApiImpl_Factory summaryRepositoryImplProvider;
 
-  private SummaryPresenter_Factory summaryPresenterProvider;
+  private QrPaymentPresenterFactory summaryPresenterProvider;
 
-  private Provider<SummaryMvpPresenter<SummaryMvpView>> provideSummaryPresenterProvider;
+  private Provider<BalancePresenter<BalanceView>> provideSummaryPresenterProvider;
 
-  private FeedCardPresenter_Factory feedCardPresenterProvider;
+  private PhonePresenterFactory feedCardPresenterProvider;
 
-  private Provider<FeedCardMvpPresenter<FeedCardMvpView>> provideFeedCardPresenterProvider;
+  private Provider<ReportPresenter<ReportView>> provideFeedCardPresenterProvider;
 
-  private BalanceRepositoryImpl_Factory balanceRepositoryImplProvider;
+  private UserServiceImpl_Factory balanceRepositoryImplProvider;
 
-  private MainPresenter_Factory mainPresenterProvider;
+  private PaymentPresenterFactory2 mainPresenterProvider;
 
-  private Provider<MainMvpPresenter<MainMvpView>> provideMainPresenterProvider;
+  private Provider<LoginPresenter<LoginView>> provideMainPresenterProvider;
 
-  private ImfRepositoryImpl_Factory imfRepositoryImplProvider;
+  private ProfileRepositoryFactory imfRepositoryImplProvider;
 
-  private ImfPresenter_Factory imfPresenterProvider;
+  private InfoPresenterFactory imfPresenterProvider;
 
-  private Provider<ImfMvpPresenter<ImfMvpView>> provideImfPresenterProvider;
+  private Provider<HistoryView2<RecipientView>> provideImfPresenterProvider;
 
-  private AddAmountPresenter_Factory addAmountPresenterProvider;
+  private FormFieldsPresenterFactory addAmountPresenterProvider;
 
-  private Provider<AddAmountMvpPresenter<AddAmountMvpView>> provideAddAmountPresenterProvider;
+  private Provider<FilterPresenter<FilterView>> provideAddAmountPresenterProvider;
 
-  private ChatRepositoryImpl_Factory chatRepositoryImplProvider;
+  private OrderApiImpl_Factory chatRepositoryImplProvider;
 
-  private ChatPresenter_Factory chatPresenterProvider;
+  private ServicePresenterFactory chatPresenterProvider;
 
-  private Provider<ChatMvpPresenter<ChatMvpView>> provideChatPresenterProvider;
+  private Provider<DetailView2<AccountSettingsView>> provideChatPresenterProvider;
 
-  private RecipientRepositoryImpl_Factory recipientRepositoryImplProvider;
+  private ParcelRepositoryFactory recipientRepositoryImplProvider;
 
-  private FamilyServicePresenter_Factory familyServicePresenterProvider;
+  private tn.anypli.mobiposte.transfer.TransferPresenterFactory familyServicePresenterProvider;
 
-  private Provider<FamilyServiceMvpPresenter<FamilyServiceMvpView>> provideFamilyServicePresenterProvider;
+  private Provider<ShipmentPresenter<ShipmentView>> provideFamilyServicePresenterProvider;
 
-  private DetailRecipientPresenter_Factory detailRecipientPresenterProvider;
+  private RecipientEditPresenterFactory detailRecipientPresenterProvider;
 
-  private Provider<DetailRecipientMvpPresenter<DetailRecipientMvpView>> provideDetailRecipientPresenterProvider;
+  private Provider<ParcelPresenter<ParcelView>> provideDetailRecipientPresenterProvider;
 
-  private RecipientListPresenter_Factory recipientListPresenterProvider;
+  private RecipientListPresenterFactory recipientListPresenterProvider;
 
-  private Provider<RecipientListMvpPresenter<RecipientListMvpView>> provideRecipientListPresenterProvider;
+  private Provider<ItemDetailView<TransactionListView>> provideRecipientListPresenterProvider;
 
-  private JournalRepositoryImpl_Factory journalRepositoryImplProvider;
+  private AccountStatementRepositoryFactory journalRepositoryImplProvider;
 
-  private FamilyServiceJournalPresenter_Factory familyServiceJournalPresenterProvider;
+  private AccountListPresenterFactory familyServiceJournalPresenterProvider;
 
-  private Provider<FamilyServiceJournalMvpPresenter<FamilyServiceJournalMvpView>> provideFamilyServiceJournalPresenterProvider;
+  private Provider<HomePresenter<HomeView>> provideFamilyServiceJournalPresenterProvider;
 
   private RefillRepositoryImpl_Factory refillRepositoryImplProvider;
 
-  private MobileAmountRefillPresenter_Factory mobileAmountRefillPresenterProvider;
+  private DualDependencyPresenterFactory mobileAmountRefillPresenterProvider;
 
-  private Provider<MobileAmountRefillMvpPresenter<MobileAmountRefillMvpView>> provideMobileAmountRefillPresenterProvider;
+  private Provider<AddressPresenter<AddressView>> provideMobileAmountRefillPresenterProvider;
 
-  private RegisterWithoutCardPresenter_Factory registerWithoutCardPresenterProvider;
+  private tn.anypli.mobiposte.pinconfirm.RegisterPresenterFactory registerWithoutCardPresenterProvider;
 
-  private Provider<RegisterWithoutCardMvpPresenter<RegisterWithoutCardMvpView>> provideRegisterWithoutCardPresenterProvider;
+  private Provider<ReceiptPresenter<ReceiptView>> provideRegisterWithoutCardPresenterProvider;
 
-  private RechargeCardRegisterPresenter_Factory rechargeCardRegisterPresenterProvider;
+  private RechargeCardPresenterFactory rechargeCardRegisterPresenterProvider;
 
-  private Provider<RechargeCardRegisterMvpPresenter<RechargeCardRegisterMvpView>> provideRechargeCardRegisterPresenterProvider;
+  private Provider<SignInView<ConfirmationView>> provideRechargeCardRegisterPresenterProvider;
 
-  private Provider<RegisterSummaryMvpPresenter<RegisterSummaryMvpView>> provideRegisterSummaryPresenterProvider;
+  private Provider<ProfilePresenter<ProfileView>> provideRegisterSummaryPresenterProvider;
 
-  private RegisterPINConfirmationPresenter_Factory registerPINConfirmationPresenterProvider;
+  private PinConfirmPresenter_Factory registerPINConfirmationPresenterProvider;
 
-  private Provider<RegisterPINConfirmationMvpPresenter<RegisterPINConfirmationMvpView>> provideRegisterPINConfirmationPresenterProvider;
+  private Provider<ScanView<StudentView>> provideRegisterPINConfirmationPresenterProvider;
 
-  private Provider<RegisterSelfieMvpPresenter<RegisterSelfieMvpView>> provideRegisterSelfiePresenterProvider;
+  private Provider<ActivityPresenter<ActivityView>> provideRegisterSelfiePresenterProvider;
 
-  private Provider<RegisterCameraImageCaptureMvpPresenter<RegisterCameraImageCaptureMvpView>> provideRegisterCameraImageCapturePresenterProvider;
+  private Provider<PaymentView2<CardView>> provideRegisterCameraImageCapturePresenterProvider;
 
   /**
    * Private, so the two null checks in Builder.build() always run first. When initialize starts,
@@ -560,232 +558,232 @@ public final class DaggerAppComponent implements ActivityComponent {
     // of the factory's create parameters, because the raw casts stop the compiler from catching a
     // swap between two repositories.
     this.accountPresenterProvider
-        = AccountPresenter_Factory.create((Provider) accountRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = TransactionPresenterFactory.create((Provider) accountRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     // builder.appModule decides, through its provide method, what is returned for the
-    // AccountMvpPresenter<AccountMvpView> type. DoubleCheck then keeps that result, so every
+    // ListPresenter<ListView> type. DoubleCheck then keeps that result, so every
     // AccountActivity injected by this component, including a recreated one, receives the same
     // presenter.
     this.provideAccountPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideAccountPresenterFactory.create(builder.appModule, accountPresenterProvider));
+        = DoubleCheck.provider(ProvidesListPresenterFactory.create(builder.appModule, accountPresenterProvider));
     this.cardUnsubscribePresenterProvider
-        = CardUnsubscribePresenter_Factory.create((Provider) cardRepositoryImplProvider);
+        = CodeVerificationPresenterFactory.create((Provider) cardRepositoryImplProvider);
     this.provideCardUnsubscribePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideCardUnsubscribePresenterFactory.create(builder.appModule, cardUnsubscribePresenterProvider));
+        = DoubleCheck.provider(ProvideFilterView2Factory.create(builder.appModule, cardUnsubscribePresenterProvider));
     this.activationRepositoryImplProvider
         = ActivationRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.activationAccountPresenterProvider
-        = ActivationAccountPresenter_Factory.create(activationRepositoryImplProvider);
+        = SingleDependencyPresenterFactory.create(activationRepositoryImplProvider);
     this.provideActivationAccountPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideActivationAccountPresenterFactory.create(builder.appModule, activationAccountPresenterProvider));
+        = DoubleCheck.provider(ProvidesSearchPresenterFactory.create(builder.appModule, activationAccountPresenterProvider));
     this.passwordRepositoryImplProvider
-        = PasswordRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = AuthRepositoryFactory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     // Takes three repositories, in this order: activation, card, password. It must stay below the
     // activation and password repository factories, or it would be handed a null field.
     this.configurePasswordPresenterProvider
-        = ConfigurePasswordPresenter_Factory.create((Provider) activationRepositoryImplProvider,
+        = ConfigurePasswordPresenterFactory.create((Provider) activationRepositoryImplProvider,
             (Provider) cardRepositoryImplProvider,
             (Provider) passwordRepositoryImplProvider);
     this.provideConfigurePasswordPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideConfigurePasswordPresenterFactory.create(builder.appModule, configurePasswordPresenterProvider));
+        = DoubleCheck.provider(ProvideContactPresenterFactory.create(builder.appModule, configurePasswordPresenterProvider));
     this.deadlineRepositoryImplProvider
         = DeadlineRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     // The deadline repository is shared by AddDeadlineAmountPresenter and DeadlinePresenter, and
     // both also take the card repository. It must be assigned before either of them.
     this.addDeadlineAmountPresenterProvider
-        = AddDeadlineAmountPresenter_Factory.create(deadlineRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = TransferConfirmPresenterFactory.create(deadlineRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideAddDeadlineAmountPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideAddDeadlineAmountPresenterFactory.create(builder.appModule, addDeadlineAmountPresenterProvider));
+        = DoubleCheck.provider(ProvidesTrackingPresenterFactory.create(builder.appModule, addDeadlineAmountPresenterProvider));
     this.deadlinePresenterProvider
-        = DeadlinePresenter_Factory.create((Provider) deadlineRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = TransferPresenterFactory3.create((Provider) deadlineRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideDeadlinePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideDeadlinePresenterFactory.create(builder.appModule, deadlinePresenterProvider));
+        = DoubleCheck.provider(ProvideOrderPresenterFactory.create(builder.appModule, deadlinePresenterProvider));
     this.cardBlockPresenterProvider
-        = CardBlockPresenter_Factory.create((Provider) cardRepositoryImplProvider);
+        = PinPresenterFactory.create((Provider) cardRepositoryImplProvider);
     this.provideCardBlockPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideCardBlockPresenterFactory.create(builder.appModule, cardBlockPresenterProvider));
+        = DoubleCheck.provider(ProvideClearablePresenterFactory.create(builder.appModule, cardBlockPresenterProvider));
     this.cardRenewalPresenterProvider
-        = CardRenewalPresenter_Factory.create((Provider) cardRepositoryImplProvider);
+        = RechargePresenterFactory.create((Provider) cardRepositoryImplProvider);
     this.provideCardRenewalPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideCardRenewalPresenterFactory.create(builder.appModule, cardRenewalPresenterProvider));
+        = DoubleCheck.provider(ProvideNotePresenterFactory.create(builder.appModule, cardRenewalPresenterProvider));
     // The user repository feeds the ChangePassword, SplashScreen, MyProfile, ChangeUserName,
     // RegisterWithCard, Connection, Main, RegisterWithoutCard, RechargeCardRegister and
     // RegisterPINConfirmation presenters. It has to stay above all of them.
     this.userRepositoryImplProvider
-        = UserRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = GatewayRepositoryFactory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.changePasswordPresenterProvider
-        = ChangePasswordPresenter_Factory.create((Provider) userRepositoryImplProvider);
+        = RegisterPresenterFactory.create((Provider) userRepositoryImplProvider);
     this.provideChangePasswordPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideChangePasswordPresenterFactory.create(builder.appModule, changePasswordPresenterProvider));
+        = DoubleCheck.provider(ProvideProfileEditPresenterFactory.create(builder.appModule, changePasswordPresenterProvider));
     this.settingsRepositoryImplProvider
-        = SettingsRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = SessionRepositoryFactory2.create(repositoryProvider, databaseProvider, networkHelperProvider);
     // Takes the user repository, then the settings repository. The settings repository has no
     // other consumer in this component.
     this.splashScreenPresenterProvider
-        = SplashScreenPresenter_Factory.create((Provider) userRepositoryImplProvider, (Provider) settingsRepositoryImplProvider);
+        = SplashPresenterFactory.create((Provider) userRepositoryImplProvider, (Provider) settingsRepositoryImplProvider);
     this.provideSplashScreenPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideSplashScreenPresenterFactory.create(builder.appModule, splashScreenPresenterProvider));
+        = DoubleCheck.provider(ProvideStatusPresenterFactory.create(builder.appModule, splashScreenPresenterProvider));
     this.myProfilePresenterProvider
-        = MyProfilePresenter_Factory.create((Provider) userRepositoryImplProvider);
+        = QrScanPresenterFactory.create((Provider) userRepositoryImplProvider);
     this.provideMyProfilePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideMyProfilePresenterFactory.create(builder.appModule, myProfilePresenterProvider));
+        = DoubleCheck.provider(ProvidesCameraPresenterFactory.create(builder.appModule, myProfilePresenterProvider));
     this.changeUserNamePresenterProvider
-        = ChangeUserNamePresenter_Factory.create((Provider) userRepositoryImplProvider);
+        = PresenterFactory.create((Provider) userRepositoryImplProvider);
     this.provideChangeUserNamePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideChangeUserNamePresenterFactory.create(builder.appModule, changeUserNamePresenterProvider));
+        = DoubleCheck.provider(ProvideConnectViewFactory.create(builder.appModule, changeUserNamePresenterProvider));
     // This presenter factory takes no inputs, so no intermediate field is kept and this step does
     // not depend on anything above it.
     this.provideHistoricalPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideHistoricalPresenterFactory.create(builder.appModule, HistoricalPresenter_Factory.create()));
+        = DoubleCheck.provider(ProvidesHelpPresenterFactory.create(builder.appModule, ListPresenterFactory.create()));
     this.invoiceRepositoryImplProvider
-        = InvoiceRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = InvoiceRepositoryFactory2.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.invoicesPresenterProvider
-        = InvoicesPresenter_Factory.create((Provider) invoiceRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = PaymentPresenterFactory.create((Provider) invoiceRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideInvoicesPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideInvoicesPresenterFactory.create(builder.appModule, invoicesPresenterProvider));
+        = DoubleCheck.provider(ProvidesTransferViewFactory.create(builder.appModule, invoicesPresenterProvider));
     // The transfer repository is used by TransferConfirmationPresenter and, further down, by
     // FamilyServicePresenter. It must be assigned before both.
     this.transferRepositoryImplProvider
-        = TransferRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = ProductApiImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.transferConfirmationPresenterProvider
-        = TransferConfirmationPresenter_Factory.create((Provider) transferRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = TransferPresenterFactory2.create((Provider) transferRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideTransferConfirmationPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideTransferConfirmationPresenterFactory.create(builder.appModule, transferConfirmationPresenterProvider));
+        = DoubleCheck.provider(ProvideSupportPresenterFactory.create(builder.appModule, transferConfirmationPresenterProvider));
     this.registerWithCardPresenterProvider
-        = RegisterWithCardPresenter_Factory.create((Provider) userRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = RegistrationPresenterFactory.create((Provider) userRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideRegisterWithCardPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRegisterWithCardPresenterFactory.create(builder.appModule, registerWithCardPresenterProvider));
+        = DoubleCheck.provider(ProvidePaymentPresenterFactory.create(builder.appModule, registerWithCardPresenterProvider));
     this.connectionPresenterProvider
-        = ConnectionPresenter_Factory.create((Provider) userRepositoryImplProvider);
+        = SubmitPresenterFactory.create((Provider) userRepositoryImplProvider);
     this.provideConnectionPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideConnectionPresenterFactory.create(builder.appModule, connectionPresenterProvider));
+        = DoubleCheck.provider(ProvideDetailPresenterFactory.create(builder.appModule, connectionPresenterProvider));
     // The mandate repository feeds only MandateConfirmationPresenter. The cash and emission
     // screens use other factories: CashRepository for the confirmation step, and no repository at
     // all for EmissionMandate and CashingMandate.
     this.mandateRepositoryImplProvider
         = MandateRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.mandateConfirmationPresenterProvider
-        = MandateConfirmationPresenter_Factory.create(mandateRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = BillPaymentPresenterFactory.create(mandateRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideMandateConfirmationPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideMandateConfirmationPresenterFactory.create(builder.appModule, mandateConfirmationPresenterProvider));
+        = DoubleCheck.provider(ProvidesHistoryPresenterFactory.create(builder.appModule, mandateConfirmationPresenterProvider));
     // The student repository backs both the inscription presenter and its confirmation presenter.
     // Only the confirmation one also takes the card repository.
     this.studentRepositoryImplProvider
         = StudentRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.studentInscriptionPresenterProvider
-        = StudentInscriptionPresenter_Factory.create(studentRepositoryImplProvider);
+        = ReferencePresenterFactory.create(studentRepositoryImplProvider);
     this.provideStudentInscriptionPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideStudentInscriptionPresenterFactory.create(builder.appModule, studentInscriptionPresenterProvider));
+        = DoubleCheck.provider(ProvidesInvoicePresenterFactory.create(builder.appModule, studentInscriptionPresenterProvider));
     this.studentInscriptionConfirmationPresenterProvider
-        = StudentInscriptionConfirmationPresenter_Factory.create((Provider) studentRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = QrPresenterFactory.create((Provider) studentRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideStudentInscriptionConfirmationPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideStudentInscriptionConfirmationPresenterFactory.create(builder.appModule, studentInscriptionConfirmationPresenterProvider));
+        = DoubleCheck.provider(ProvideScannerPresenterFactory.create(builder.appModule, studentInscriptionConfirmationPresenterProvider));
     this.cashRepositoryImplProvider
         = CashRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.cashMandateConfirmationPresenterProvider
-        = CashMandateConfirmationPresenter_Factory.create((Provider) cashRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = TransferPresenterFactory.create((Provider) cashRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideCashMandateConfirmationPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideCashMandateConfirmationPresenterFactory.create(builder.appModule, cashMandateConfirmationPresenterProvider));
+        = DoubleCheck.provider(ProvideRegisterPresenterFactory.create(builder.appModule, cashMandateConfirmationPresenterProvider));
     // EmissionMandate, CashingMandate, FeedCardSummary and Received presenters are built from
     // factories with no inputs. Their module wrappers still go through DoubleCheck, so each is a
     // single instance per component.
     this.provideEmissionMandatePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideEmissionMandatePresenterFactory.create(builder.appModule, EmissionMandatePresenter_Factory.create()));
+        = DoubleCheck.provider(ProvideMapPresenterFactory.create(builder.appModule, ContactPickerPresenterFactory.create()));
     this.provideCashingMandatePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideCashingMandatePresenterFactory.create(builder.appModule, CashingMandatePresenter_Factory.create()));
+        = DoubleCheck.provider(ProvideMapMarkerPresenterFactory.create(builder.appModule, DefaultPresenterFactory.getInstance()));
     this.provideFeedCardSummaryPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideFeedCardSummaryPresenterFactory.create(builder.appModule, FeedCardSummaryPresenter_Factory.create()));
+        = DoubleCheck.provider(ProvidesPickupPresenterFactory.create(builder.appModule, WebPresenterFactory.create()));
     this.provideReceivedPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideReceivedPresenterFactory.create(builder.appModule, ReceivedPresenter_Factory.create()));
+        = DoubleCheck.provider(ProvidesDeliveryPresenterFactory.create(builder.appModule, ReceiptPresenterFactory.create()));
     this.summaryRepositoryImplProvider
-        = SummaryRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = AccountApiImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.summaryPresenterProvider
-        = SummaryPresenter_Factory.create((Provider) summaryRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = QrPaymentPresenterFactory.create((Provider) summaryRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideSummaryPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideSummaryPresenterFactory.create(builder.appModule, summaryPresenterProvider));
+        = DoubleCheck.provider(ProvideBalancePresenterFactory.create(builder.appModule, summaryPresenterProvider));
     this.feedCardPresenterProvider
-        = FeedCardPresenter_Factory.create((Provider) cardRepositoryImplProvider);
+        = PhonePresenterFactory.create((Provider) cardRepositoryImplProvider);
     this.provideFeedCardPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideFeedCardPresenterFactory.create(builder.appModule, feedCardPresenterProvider));
+        = DoubleCheck.provider(ProvidesReportPresenterFactory.create(builder.appModule, feedCardPresenterProvider));
     // The balance repository feeds MainPresenter, paired with the user repository, and
     // AddAmountPresenter.
     this.balanceRepositoryImplProvider
-        = BalanceRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = UserServiceImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.mainPresenterProvider
-        = MainPresenter_Factory.create((Provider) userRepositoryImplProvider, (Provider) balanceRepositoryImplProvider);
+        = PaymentPresenterFactory2.create((Provider) userRepositoryImplProvider, (Provider) balanceRepositoryImplProvider);
     this.provideMainPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideMainPresenterFactory.create(builder.appModule, mainPresenterProvider));
+        = DoubleCheck.provider(ProvidesLoginPresenterFactory.create(builder.appModule, mainPresenterProvider));
     this.imfRepositoryImplProvider
-        = ImfRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = ProfileRepositoryFactory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.imfPresenterProvider
-        = ImfPresenter_Factory.create(imfRepositoryImplProvider);
+        = InfoPresenterFactory.create(imfRepositoryImplProvider);
     this.provideImfPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideImfPresenterFactory.create(builder.appModule, imfPresenterProvider));
+        = DoubleCheck.provider(ProvidesHistoryView2Factory.create(builder.appModule, imfPresenterProvider));
     this.addAmountPresenterProvider
-        = AddAmountPresenter_Factory.create((Provider) balanceRepositoryImplProvider);
+        = FormFieldsPresenterFactory.create((Provider) balanceRepositoryImplProvider);
     this.provideAddAmountPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideAddAmountPresenterFactory.create(builder.appModule, addAmountPresenterProvider));
+        = DoubleCheck.provider(ProvidesFilterPresenterFactory.create(builder.appModule, addAmountPresenterProvider));
     this.chatRepositoryImplProvider
-        = ChatRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = OrderApiImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.chatPresenterProvider
-        = ChatPresenter_Factory.create((Provider) chatRepositoryImplProvider);
+        = ServicePresenterFactory.create((Provider) chatRepositoryImplProvider);
     this.provideChatPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideChatPresenterFactory.create(builder.appModule, chatPresenterProvider));
+        = DoubleCheck.provider(ProvideDetailView2Factory.create(builder.appModule, chatPresenterProvider));
     // One recipient repository factory backs the FamilyService, DetailRecipient and RecipientList
     // presenters.
     this.recipientRepositoryImplProvider
-        = RecipientRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = ParcelRepositoryFactory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     // Takes the recipient, card and transfer repositories, in that order. All three must already
     // be assigned above.
     this.familyServicePresenterProvider
-        = FamilyServicePresenter_Factory.create((Provider) recipientRepositoryImplProvider,
+        = tn.anypli.mobiposte.transfer.TransferPresenterFactory.create((Provider) recipientRepositoryImplProvider,
             (Provider) cardRepositoryImplProvider,
             (Provider) transferRepositoryImplProvider);
     this.provideFamilyServicePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideFamilyServicePresenterFactory.create(builder.appModule, familyServicePresenterProvider));
+        = DoubleCheck.provider(ProvideShipmentPresenterFactory.create(builder.appModule, familyServicePresenterProvider));
     this.detailRecipientPresenterProvider
-        = DetailRecipientPresenter_Factory.create((Provider) recipientRepositoryImplProvider);
+        = RecipientEditPresenterFactory.create((Provider) recipientRepositoryImplProvider);
     this.provideDetailRecipientPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideDetailRecipientPresenterFactory.create(builder.appModule, detailRecipientPresenterProvider));
+        = DoubleCheck.provider(ProvideParcelPresenterFactory.create(builder.appModule, detailRecipientPresenterProvider));
     this.recipientListPresenterProvider
-        = RecipientListPresenter_Factory.create((Provider) recipientRepositoryImplProvider);
+        = RecipientListPresenterFactory.create((Provider) recipientRepositoryImplProvider);
     this.provideRecipientListPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRecipientListPresenterFactory.create(builder.appModule, recipientListPresenterProvider));
+        = DoubleCheck.provider(ProvideItemDetailViewFactory.create(builder.appModule, recipientListPresenterProvider));
     // The journal repository has a single consumer, the FamilyServiceJournal presenter.
     this.journalRepositoryImplProvider
-        = JournalRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
+        = AccountStatementRepositoryFactory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.familyServiceJournalPresenterProvider
-        = FamilyServiceJournalPresenter_Factory.create(journalRepositoryImplProvider);
+        = AccountListPresenterFactory.create(journalRepositoryImplProvider);
     this.provideFamilyServiceJournalPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideFamilyServiceJournalPresenterFactory.create(builder.appModule, familyServiceJournalPresenterProvider));
+        = DoubleCheck.provider(ProvideHomePresenterFactory.create(builder.appModule, familyServiceJournalPresenterProvider));
     // The refill repository is paired with the card repository for the mobile amount refill
     // presenter only.
     this.refillRepositoryImplProvider
         = RefillRepositoryImpl_Factory.create(repositoryProvider, databaseProvider, networkHelperProvider);
     this.mobileAmountRefillPresenterProvider
-        = MobileAmountRefillPresenter_Factory.create((Provider) refillRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = DualDependencyPresenterFactory.create((Provider) refillRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideMobileAmountRefillPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideMobileAmountRefillPresenterFactory.create(builder.appModule, mobileAmountRefillPresenterProvider));
+        = DoubleCheck.provider(ProvidesAddressPresenterFactory.create(builder.appModule, mobileAmountRefillPresenterProvider));
     this.registerWithoutCardPresenterProvider
-        = RegisterWithoutCardPresenter_Factory.create((Provider) userRepositoryImplProvider);
+        = tn.anypli.mobiposte.pinconfirm.RegisterPresenterFactory.create((Provider) userRepositoryImplProvider);
     this.provideRegisterWithoutCardPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRegisterWithoutCardPresenterFactory.create(builder.appModule, registerWithoutCardPresenterProvider));
+        = DoubleCheck.provider(ProvideReceiptPresenterFactory.create(builder.appModule, registerWithoutCardPresenterProvider));
     this.rechargeCardRegisterPresenterProvider
-        = RechargeCardRegisterPresenter_Factory.create((Provider) userRepositoryImplProvider);
+        = RechargeCardPresenterFactory.create((Provider) userRepositoryImplProvider);
     this.provideRechargeCardRegisterPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRechargeCardRegisterPresenterFactory.create(builder.appModule, rechargeCardRegisterPresenterProvider));
+        = DoubleCheck.provider(ProvideSignInViewFactory.create(builder.appModule, rechargeCardRegisterPresenterProvider));
     // RegisterSummary, RegisterSelfie and RegisterCameraImageCapture presenters take no
     // repositories. In the same sign-up flow, RegisterWithoutCard and RechargeCardRegister take
     // the user repository, and RegisterPINConfirmation takes the user and card repositories.
     this.provideRegisterSummaryPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRegisterSummaryPresenterFactory.create(builder.appModule, RegisterSummaryPresenter_Factory.create()));
+        = DoubleCheck.provider(ProvideProfilePresenterFactory.create(builder.appModule, RegisterSummaryPresenterFactory.getInstance()));
     this.registerPINConfirmationPresenterProvider
-        = RegisterPINConfirmationPresenter_Factory.create((Provider) userRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
+        = PinConfirmPresenter_Factory.create((Provider) userRepositoryImplProvider, (Provider) cardRepositoryImplProvider);
     this.provideRegisterPINConfirmationPresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRegisterPINConfirmationPresenterFactory.create(builder.appModule, registerPINConfirmationPresenterProvider));
+        = DoubleCheck.provider(ProvideScanViewFactory.create(builder.appModule, registerPINConfirmationPresenterProvider));
     this.provideRegisterSelfiePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRegisterSelfiePresenterFactory.create(builder.appModule, RegisterSelfiePresenter_Factory.create()));
+        = DoubleCheck.provider(ProvideActivityPresenterFactory.create(builder.appModule, SelfiePresenterFactory.getInstance()));
     this.provideRegisterCameraImageCapturePresenterProvider
-        = DoubleCheck.provider(ActivityModule_ProvideRegisterCameraImageCapturePresenterFactory.create(builder.appModule, RegisterCameraImageCapturePresenter_Factory.create()));
+        = DoubleCheck.provider(ProvidePaymentView2Factory.create(builder.appModule, CameraPresenterFactory.getInstance()));
   }
 
   /**
@@ -1477,7 +1475,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * reached only through the per-activity DoubleCheck.lazy wrappers, so the call is deferred until
    * an activity reads its Lazy. A null result fails at that read.
    */
-  private static class GlideManagerProvider implements Provider<com.bumptech.glide.k> {
+  private static class GlideManagerProvider implements Provider<com.bumptech.glide.RequestManager> {
     private final AppComponent appComponent;
 
     GlideManagerProvider(AppComponent appComponent) {
@@ -1485,7 +1483,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public com.bumptech.glide.k get() {
+    public com.bumptech.glide.RequestManager get() {
       return Preconditions.checkNotNull(appComponent.provideRequestManager(),
               "Cannot return null from a non-@Nullable component method");
     }

@@ -19,9 +19,9 @@ import tn.anypli.mobiposte.contract.SettingsPresenter;
 import tn.anypli.mobiposte.contract.SettingsView;
 import tn.anypli.mobiposte.dagger2.module.FragmentModule;
 import tn.anypli.mobiposte.dagger2.module.HomeModule;
-import tn.anypli.mobiposte.dagger2.module.ProvidesChatListPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesHomeView2Factory;
 import tn.anypli.mobiposte.dagger2.module.ProvidesContactsPresenterFactory;
-import tn.anypli.mobiposte.dagger2.module.ProvidesMainScreenPresenterFactory;
+import tn.anypli.mobiposte.dagger2.module.ProvidesResumableViewFactory;
 import tn.anypli.mobiposte.dagger2.module.ProvidesSettingsPresenterFactory;
 import tn.anypli.mobiposte.dagger2.module.QrCodeScannerModule;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
@@ -44,7 +44,7 @@ import tn.anypli.mobiposte.api.impl.GatewayRepositoryFactory;
 import tn.anypli.mobiposte.api.impl.OrderApiImpl_Factory;
 import tn.anypli.mobiposte.api.impl.ProductApiImpl_Factory;
 import tn.anypli.mobiposte.api.impl.UserServiceImpl_Factory;
-import tn.anypli.mobiposte.api.network.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.util.ApiRepository;
 import tn.anypli.mobiposte.ui.fragment.BaseFragment_MembersInjector;
 import tn.anypli.mobiposte.ui.fragment.ChatListFragment;
@@ -146,7 +146,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // This is unscoped, so every get() builds a new presenter with new UserService and AuthApi
     // objects. The DoubleCheck in the next line makes that happen at most once.
     this.balancePresenterFactory = BalancePresenterFactory.create((Provider<UserService>) (Provider) userServiceFactory, (Provider<AuthApi>) (Provider) authRepositoryFactory);
-    this.mainScreenPresenterProvider = DoubleCheck.provider(ProvidesMainScreenPresenterFactory.create(builder.appModule, balancePresenterFactory));
+    this.mainScreenPresenterProvider = DoubleCheck.provider(ProvidesResumableViewFactory.create(builder.appModule, balancePresenterFactory));
     this.accountStatementRepositoryFactory = AccountStatementRepositoryFactory.create(serviceProvider, databaseProvider, repositoryProvider);
     this.settingsPresenterFactory = SettingsPresenterFactory.create(accountStatementRepositoryFactory);
     this.settingsPresenterProvider = DoubleCheck.provider(ProvidesSettingsPresenterFactory.create(builder.appModule, settingsPresenterFactory));
@@ -163,7 +163,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.menuPresenterProvider = DoubleCheck.provider(HomeModule.create(builder.appModule, qrScanPresenterFactory));
     this.orderApiFactory = OrderApiImpl_Factory.create(serviceProvider, databaseProvider, repositoryProvider);
     this.cardPresenterFactory = CardPresenterFactory.create((Provider<OrderApi>) (Provider) orderApiFactory);
-    this.homePresenterProvider = DoubleCheck.provider(ProvidesChatListPresenterFactory.create(builder.appModule, cardPresenterFactory));
+    this.homePresenterProvider = DoubleCheck.provider(ProvidesHomeView2Factory.create(builder.appModule, cardPresenterFactory));
   }
 
   /**
@@ -281,7 +281,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Every get() asks the AppComponent again. A null result is rejected with a NullPointerException
    * instead of being injected.
    */
-  private static class RequestManagerProvider implements Provider<com.bumptech.glide.k> {
+  private static class RequestManagerProvider implements Provider<com.bumptech.glide.RequestManager> {
     private final AppComponent appComponent;
 
     RequestManagerProvider(AppComponent appComponent) {
@@ -289,8 +289,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     @Override
-    public com.bumptech.glide.k get() {
-      com.bumptech.glide.k instance = appComponent.provideRequestManager();
+    public com.bumptech.glide.RequestManager get() {
+      com.bumptech.glide.RequestManager instance = appComponent.provideRequestManager();
       return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -8,11 +8,11 @@ import android.os.Bundle;
  */
 public interface ActivityPresenter<V extends ActivityView> extends MvpPresenter<V> {
 
-    void loadPage();
+    void confirmSelfie();
 
     void onCreate(Bundle bundle);
 
-    void onCloseClicked();
+    void showSelfieState();
 
-    void handleActivityResult(int requestCode, int resultCode, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

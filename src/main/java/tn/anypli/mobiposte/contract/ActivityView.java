@@ -5,11 +5,11 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ActivityView extends BaseView {
 
-    void closeScreen();
+    void showPictureError();
 
-    void showSuccess();
+    void onCancelled();
 
-    void loadUrl(String url);
+    void showPicture(String path);
 
-    void loadHtml(String html);
+    void finishWithPicturePath(String picturePath);
 }

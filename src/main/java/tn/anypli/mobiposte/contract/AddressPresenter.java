@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface AddressPresenter<V extends AddressView> extends MvpPresenter<V> {
 
-    void searchPostalCode(String postalCode);
+    void confirmRefill(String cardNumber);
 
-    void updateField(int method, String property, String value);
+    void submitRefill(int offerType, String phone, String value);
 }

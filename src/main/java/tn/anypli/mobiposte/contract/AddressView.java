@@ -5,9 +5,9 @@ package tn.anypli.mobiposte.contract;
  */
 public interface AddressView extends BaseView {
 
-    void selectOption(int radioButtonId);
+    void showConfirmation(int value);
 
-    void showAddressSaved();
+    void showSuccess();
 
-    void showErrors(int errorFlags);
+    void showRefillError(int error);
 }

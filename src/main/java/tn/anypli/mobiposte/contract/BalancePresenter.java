@@ -9,10 +9,10 @@ public interface BalancePresenter<V extends BalanceView> extends MvpPresenter<V>
 
     void onCreate(Bundle bundle);
 
-    double getBalance();
+    double getAmount();
 
-    double getTotal();
+    double getTransactionFee();
 
-    void handleResult(String result);
+    void confirmPayment(String qrOrAccount);
 
 }

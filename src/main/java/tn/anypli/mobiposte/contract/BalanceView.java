@@ -5,11 +5,15 @@ package tn.anypli.mobiposte.contract;
  */
 public interface BalanceView extends BaseView {
 
-    void showRecipientError(String errorFlags, String recipientName);
+    void offerMobilePayment(String mobileNumber, String transactionId);
 
-    void showBalance(String number, String startDate, String endDate, String days, String recipientName, String criminalCheck, String date);
+    void showPaymentSuccess(String transactionId, String transactionDate, String amount, String merchantCity, String merchantName, String merchantId, String terminalId);
 
-    void showEmptyBalance();
+    void showInvalidQr();
 
-    void showCriminalRecord(String criminalCheckYears, String nid, String idNumber, String lastDate);
+    void showMerchantDetails(String merchantCity, String merchantName, String merchantId, String terminalId);
+
+    void showFailure(String code);
+
+    void showTooManyAttempts();
 }

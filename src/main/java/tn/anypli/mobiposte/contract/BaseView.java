@@ -29,4 +29,10 @@ public interface BaseView {
     void dismiss();
 
     void clearFields();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showErrorCode(String code);
 }

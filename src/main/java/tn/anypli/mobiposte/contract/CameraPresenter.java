@@ -10,6 +10,6 @@ public interface CameraPresenter<V extends CameraView2> extends MvpPresenter<V> 
 
     void onCreate(Bundle bundle);
 
-    void handleResult(int requestCode, Intent data, Boolean showDialog);
+    void onScanResult(int requestCode, Intent intent, Boolean permissionGranted);
 
 }

@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface CameraView2 extends BaseView {
 
-    void showCode(String code);
+    void showProfilePicture(String path);
 
-    void showBarcode(String code, String barcodeType);
+    void showFullName(String firstName, String lastName);
 }

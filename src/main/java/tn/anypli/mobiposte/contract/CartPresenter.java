@@ -9,13 +9,13 @@ public interface CartPresenter<V extends CartView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void onConfirmClicked();
+    void load();
 
-    void saveState(Bundle bundle);
+    void restoreState(Bundle savedInstanceState);
 
-    void openUrl(String url);
+    void onQrScanned(String qr);
 
-    void submit(String senderEmail, boolean isChecked);
+    void onAmountEntered(String amount, boolean withName);
 
     void onResume();
 }

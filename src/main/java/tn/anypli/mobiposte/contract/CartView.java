@@ -7,23 +7,23 @@ import android.graphics.Bitmap;
  */
 public interface CartView extends BaseView {
 
-    void showCart();
+    void showQrLoading();
 
-    void showImage(Bitmap bitmap);
+    void showQrCode(Bitmap bitmap);
 
-    void hideImage();
+    void showMerchantForm();
 
-    void showPrice(String price);
+    void showAccountNumber(String accountNumber);
 
-    void showDetails(String details);
+    void showCardQr(String qr);
 
-    void showNotificationsEmail(String notificationsEmail);
+    void showQr(String qr);
 
-    void showOrderId(String orderId);
+    void showMerchantType(String merchantType);
 
-    void selectRadio(int selectedRadioId);
+    void showAmountError(int error);
 
-    void showErrors(int errors);
+    void showErrorMessage(int messageId);
 
-    void closeScreen();
+    void showNoMerchantType();
 }

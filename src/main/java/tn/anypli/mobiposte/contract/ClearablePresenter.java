@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ClearablePresenter<V extends ClearableView> extends MvpPresenter<V> {
 
-    void saveCardHolder(String cardHolderStr);
+    void submitCode(String code);
 
     void clear();
 }

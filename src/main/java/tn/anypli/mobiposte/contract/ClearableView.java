@@ -5,7 +5,11 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ClearableView extends BaseView {
 
-    void clearInput();
+    void onVerified();
 
-    void showRating(int starType);
+    void showInputError(int error);
+
+    void showAttemptsExceeded();
+
+    void showVerifyError(String code);
 }

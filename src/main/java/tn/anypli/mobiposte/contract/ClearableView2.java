@@ -9,4 +9,6 @@ public interface ClearableView2 extends BaseView {
     void setSelectedIndex(int ns);
 
     void clear();
+
+    void showTooManyAttempts();
 }

@@ -9,6 +9,6 @@ public interface ContactPresenter<V extends ContactView> extends MvpPresenter<V>
 
     void onCreate(Bundle bundle);
 
-    void showPhoneContact(String numberStr, String actionName);
+    void validateInputs(String input1, String input2);
 
 }

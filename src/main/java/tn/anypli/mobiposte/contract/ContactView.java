@@ -7,11 +7,11 @@ import tn.anypli.mobiposte.data.CardInfo;
  */
 public interface ContactView extends BaseView {
 
-    void showRequiredFields(int requiredFields);
+    void showPasswordError(int error);
 
-    void showNumbers(int numberFirst, int numberSecond);
+    void updateTimeLine(int step, int completedStep);
 
-    void showCardInfo(CardInfo cardInfo);
+    void onPasswordConfigured(CardInfo cachedCardInfo);
 
-    void confirmContact();
+    void showLogoState();
 }

@@ -7,9 +7,9 @@ public interface ContactsPresenter<V extends ContactsView> extends MvpPresenter<
 
     void onResume();
 
-    void submit(String phoneNumber, String accountId);
+    void validateAndPay(String value, String amountText);
 
-    void handleAction(String actionName);
+    void onQrScanned(String code);
 
-    String resolveContact(String id);
+    String formatAmount(String amountText);
 }

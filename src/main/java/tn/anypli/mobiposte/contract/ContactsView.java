@@ -6,13 +6,13 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ContactsView extends BaseView {
 
-    void showNoContacts();
+    void showClientDataError();
 
-    void showContact(String cursorColumn0, String cursorColumn1, String cursorColumn2);
+    void showScanConfirmation(String audioToken, String amount, String fees);
 
-    void showAccount(String cursorColumn0, String cursorColumn1, String cursorColumn2);
+    void showIntervalExceeded(String message, String min, String max);
 
-    void showMessage(int messageId, String info);
+    void showFieldError(int fieldError, String message);
 
-    void showContactDetails(String cursorColumn0, String cursorColumn1, String cursorColumn2, String cursorColumn3);
+    void showConfirmation(String audioToken, String mobileNumber, String amount, String fees);
 }

@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface DeliveryView extends BaseView {
 
-    void showIncome(String discount, String grossIncome, String netIncome, String account, String bank, String login, double income, double commission);
+    void showReceipt(String authorization, String date, String merchantName, String merchantCity, String merchantNumber, String merchantCard, double amount, double fee);
 
 }

@@ -5,5 +5,5 @@ package tn.anypli.mobiposte.contract;
  */
 public interface DetailPresenter<V extends DetailView> extends MvpPresenter<V> {
 
-    void loadReceipt(String receiptHtml);
+    void submitPin(String pin);
 }

@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface DetailView extends BaseView {
 
-    void showStatus(int statusId);
+    void showPasswordError(int error);
 
-    void showReceipt();
+    void onLoginSuccess();
 }

@@ -9,5 +9,5 @@ public interface FilterPresenter<V extends FilterView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void applyFilter(String filterKey, boolean isChecked, boolean isCriminalChecked, boolean isActivityChecked, boolean isPhoneChecked);
+    void onTypeSelected(String amountText, boolean isDagma, boolean isResto, boolean isMutuelle, boolean isPetrole);
 }

@@ -9,11 +9,11 @@ public interface FilterView extends BaseView {
 
     void showCount(int total);
 
-    void showLoadingView();
+    void disableFuelOption();
 
-    void showEmpty();
+    void disableRestorationOption();
 
-    void showRetry();
+    void disableMedicalOption();
 
-    void hideLoadingView();
+    void disableCashOption();
 }

@@ -5,9 +5,9 @@ package tn.anypli.mobiposte.contract;
  */
 public interface HistoryView extends BaseView {
 
-    void showErrors(int errorFlags);
+    void showPinError(int mandatPinError);
 
-    void showSummary(String number, String label, String compare);
+    void showDescription(String mandateType, String receiverName, String topUpAmount);
 
-    void showDetails(String price, String monthlyPrice, String yearlyPrice, String daysCount, String totalPrice, String month);
+    void showMandateConfirmation(String mandate, String firstName, String lastName, String amount, String cin, String code);
 }

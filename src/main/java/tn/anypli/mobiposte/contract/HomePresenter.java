@@ -9,6 +9,6 @@ public interface HomePresenter<V extends HomeView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void loadStatements();
+    void refresh();
 
 }

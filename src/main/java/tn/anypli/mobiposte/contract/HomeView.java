@@ -10,10 +10,10 @@ import java.util.List;
  */
 public interface HomeView extends BaseView {
 
-    void showStatements(List<StatementEntry> statementEntries);
+    void showHistory(List<StatementEntry> entries);
 
-    void showEmail(String email);
+    void showErrorCode(String code);
 
-    void showLoadError(ErrorType errorType);
+    void showError(ErrorType errorType);
 
 }

@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface InvoicePresenter<V extends InvoiceView> extends MvpPresenter<V> {
 
-    void loadInvoice(String paymentUrl);
+    void submitReference(String key);
 
 }

@@ -9,5 +9,5 @@ public interface InvoiceView extends BaseView {
 
     void showBeneficiary(BeneficiaryResponse beneficiaryResponse);
 
-    void setWebViewVisibility(int webViewVisibility);
+    void showCodeError(int errorCode);
 }

@@ -17,7 +17,7 @@ public interface InvoiceView2 extends BaseView {
 
     void showMessage(String s);
 
-    void showCard(ErrorType errorType);
+    void showListError(ErrorType errorType);
 
     /**
      * Takes the entered amount, the selected account and the description, in that order.

@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ListPresenter<V extends ListView> extends MvpPresenter<V> {
 
-    void loadItems(String title);
+    void submitTransaction(String transferType);
 
 }

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface ListView extends BaseView {
 
-    void showStatementEntries(List<StatementEntry> statementEntries);
+    void showEntries(List<StatementEntry> entries);
 
 }

@@ -5,13 +5,13 @@ package tn.anypli.mobiposte.contract;
  */
 public interface LoginPresenter<V extends LoginView> extends MvpPresenter<V> {
 
-    void login();
+    void logout();
 
-    String getUsername();
+    String getDeviceDescription();
 
-    String getPassword();
+    String getDeviceIdentifier();
 
-    String getEmail();
+    String getConfigValue();
 
     void onResume();
 }

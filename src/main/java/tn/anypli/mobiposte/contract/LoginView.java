@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface LoginView extends BaseView {
 
-    void showEmptyState();
+    void showConnectionScreen();
 
-    void onLoginSuccess(String token, String email);
+    void showUserHeader(String fullName, String imageName);
 }

@@ -5,5 +5,5 @@ package tn.anypli.mobiposte.contract;
  */
 public interface MapMarkerPresenter<V extends MapMarkerView> extends MvpPresenter<V> {
 
-    void onMapStateChanged(boolean isMapReady, boolean isValuesCreated);
+    void showConfirmResult(boolean isConfirm, boolean isCancel);
 }

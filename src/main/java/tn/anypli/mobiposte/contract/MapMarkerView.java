@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface MapMarkerView extends BaseView {
 
-    void setArrow(int arrowDrawable);
+    void onValidationResult(int errorCode);
 
 }

@@ -12,15 +12,15 @@ public interface MapPresenter<V extends MapView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void pickContact();
+    void onContactFieldClicked();
 
-    void submit(boolean isPhone, String userId, String mobile, String phone, String fax, String email);
+    void validateForm(boolean loading, String mandateId, String recipientPhoneNumber, String amount, String comment, String reference);
 
-    void onLocateClicked();
+    void onClose();
 
-    void toggleView(View view, boolean isOpen);
+    void onFocusChange(View v, boolean hasFocus);
 
-    void onCancelClicked();
+    void onDismiss();
 
-    void handleActivityResult(int requestCode, int resultCode, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -9,19 +9,19 @@ import android.net.Uri;
  */
 public interface MapView extends BaseView {
 
-    void showErrorMessage(int messageId);
+    void showValidationError(int message);
 
-    void openLink(String link, String validationParam);
+    void fillFields(String phoneNumberClient, String amount);
 
-    void showContactPicker();
+    void showContactDialog();
 
-    void openUrl(String link);
+    void setPhoneNumber(String phoneNumber);
 
-    void showForm();
+    void focusPhoneNumber();
 
-    void showContactDetails(String cardId, String destination, String validationParam, String url, String postalCode);
+    void navigateToConfirmation(String typeMandate, String amount, String firstName, String lastName, String phoneNumber);
 
-    void closeScreen();
+    void checkContactPermission();
 
     Cursor queryContacts(Uri addressUri, String[] projection, String selection, String[] args, String sortOrder);
 }

@@ -7,7 +7,7 @@ public interface MenuPresenter<V extends MenuView> extends MvpPresenter<V> {
 
     String getSelectedItem();
 
-    void selectItem(String selectedItem);
+    void onQrScanned(String qr);
 
     void onResume();
 }

@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface MenuView extends BaseView {
 
-    void showSelectedItem(String selectedItem);
+    void openSummary(String key);
 
-    void highlightItem(String selectedItem);
+    void openAddAmount(String key);
 }

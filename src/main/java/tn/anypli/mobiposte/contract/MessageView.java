@@ -6,4 +6,5 @@ package tn.anypli.mobiposte.contract;
 public interface MessageView extends BaseView {
     void showAlert(String title,String message);
     void showPrompt(String title,String message);
+    void showInvalidPin();
 }

@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface MvpPresenter<V extends BaseView> {
 
-    void attach();
+    void detach();
 
     /**
      * Each presenter contract here narrows V to its own matching view type.

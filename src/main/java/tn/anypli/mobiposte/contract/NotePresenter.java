@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface NotePresenter<V extends NoteView> extends MvpPresenter<V> {
 
-    void send(String email);
+    void submitPin(String pin);
 
 }

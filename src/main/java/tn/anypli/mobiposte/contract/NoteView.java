@@ -5,8 +5,8 @@ package tn.anypli.mobiposte.contract;
  */
 public interface NoteView extends BaseView {
 
-    void showErrors(int errorFlags);
+    void showValidationError(int error);
 
-    void openUrl(String url);
+    void showSuccess(String expiryDate);
 
 }

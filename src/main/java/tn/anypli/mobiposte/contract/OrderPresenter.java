@@ -11,9 +11,9 @@ public interface OrderPresenter<V extends OrderView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void loadDueItems();
+    void onRetry();
 
-    void changeAmount(double amount, String phone, DueItem item);
+    void submitTransfer(double amount, String serialNumberCode, DueItem dueItem);
 
-    void pay(String cardId, DueItem item);
+    void onAmountChanged(String ddAmount, DueItem dueItem);
 }

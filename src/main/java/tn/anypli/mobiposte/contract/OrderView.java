@@ -10,13 +10,13 @@ import java.util.List;
  */
 public interface OrderView extends BaseView {
 
-    void showLoadError(ErrorType errorType);
+    void showError(ErrorType errorType);
 
-    void showDueItems(List<DueItem> dueItems, String details);
+    void showDeadlines(List<DueItem> deadlines, String senderName);
 
-    void showTotalAmount(String newAmount);
+    void showErrorCode(String errorCode);
 
-    void updateItemAmount(int itemPosition, double newAmount, DueItem dueItem);
+    void validateAmount(int resource, double amount, DueItem deadline);
 
-    void showEmptyList();
+    void showSuccess();
 }

@@ -7,15 +7,15 @@ import android.content.Intent;
  */
 public interface ParcelPresenter<V extends ParcelView> extends MvpPresenter<V> {
 
-    void handleIntent(Intent intent);
+    void populateFromIntent(Intent intent);
 
-    void submit(String trackingNumber, String name, String phone, String address, String postalCode);
+    void saveRecipient(String lastName, String firstName, String mobile, String address, String postalCode);
 
-    String getTrackingNumber();
+    String getLastName();
 
-    String getName();
+    String getFirstName();
 
-    String getPhone();
+    String getMobile();
 
     String getAddress();
 

@@ -5,11 +5,11 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ParcelView extends BaseView {
 
-    void showForm();
+    void populateFields();
 
-    void showSuccess();
+    void showAddSuccess();
 
-    void updateStatus(int value);
+    void showFieldError(int resource);
 
-    void closeScreen();
+    void showUpdateSuccess();
 }

@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface PaymentPresenter<V extends PaymentView> extends MvpPresenter<V> {
 
-    void submitCard(String cardNumberStr, String monthStr, String yearStr, String code3dStr, boolean isEmptyCardList);
+    void validateRegistration(String docNumber, String lastName, String firstName, String phoneNumber, boolean isAccept);
 
     void showStep(int stepNumber);
 

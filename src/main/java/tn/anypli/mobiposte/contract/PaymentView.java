@@ -7,11 +7,11 @@ import tn.anypli.mobiposte.data.CardInfo;
  */
 public interface PaymentView extends BaseView {
 
-    void showErrors(int errorFlags);
+    void showFieldError(int errorType);
 
-    void showCardInfo(CardInfo cardInfo);
+    void onAuthenticationReceived(CardInfo authentication);
 
-    void showCardForm();
+    void onAccountRegistered();
 
-    void onCardSaved();
+    void onRequestFailed();
 }

@@ -10,13 +10,13 @@ public interface PaymentView2<V extends CardView> extends MvpPresenter<V> {
 
     void showSecondPage();
 
-    kotlin.t.c.l<? super Iterable<? extends c.a.o.b_2>, ? extends c.a.o.b_2> getTransformer();
+    kotlin.jvm.functions.Function1<? super Iterable<? extends io.fotoapparat.parameter.Flash>, ? extends io.fotoapparat.parameter.Flash> getTransformer();
 
     void openForm();
 
     void showHome();
 
-    void showResult(c.a.q.d_2 result);
+    void showResult(io.fotoapparat.result.PhotoResult result);
 
     void showSettings();
 

@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface PickupView extends BaseView {
 
-    void showWaybill(String waybillId);
+    void showUrl(String url);
 
 }

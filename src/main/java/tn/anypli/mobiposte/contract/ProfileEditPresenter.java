@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ProfileEditPresenter<V extends ProgressView> extends MvpPresenter<V> {
 
-    void update(String accountId, String birthDate, String birthPlace);
+    void validateAndRegister(String clientId, String previousPin, String nextPin);
 
 }

@@ -9,9 +9,9 @@ public interface ProfilePresenter<V extends ProfileView> extends MvpPresenter<V>
 
     void onCreate(Bundle bundle);
 
-    String getFirstName();
+    String getCardNumber();
 
-    String getLastName();
+    String getPhone();
 
     String getId();
 }

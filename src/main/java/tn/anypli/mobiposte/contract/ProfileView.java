@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ProfileView extends BaseView {
 
-    void showName(String first, String last);
+    void showSummary(String amount, String cardNumber);
 
 }

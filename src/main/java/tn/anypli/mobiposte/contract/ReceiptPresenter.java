@@ -7,11 +7,11 @@ import android.content.Intent;
  */
 public interface ReceiptPresenter<V extends ReceiptView> extends MvpPresenter<V> {
 
-    void openUrl(String url);
+    void setIdType(String type);
 
-    void pickContact();
+    void clearSelfie();
 
-    void handleActivityResult(int requestCode, int resultCode, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void submit(String senderAddress, String senderCity, String senderZip, String weight, boolean isObject);
+    void validateRegistration(String idNumber, String firstName, String lastName, String referenceNumber, boolean isAccept);
 }

@@ -9,5 +9,5 @@ public interface RegisterPresenter<V extends RegisterView> extends MvpPresenter<
 
     void onCreate(Bundle bundle);
 
-    void register(String firstNameStr, String middleNameStr, boolean hasMiddleName, String lastNameStr, boolean hasLastName, boolean hasGender, boolean isMale);
+    void validateTransfer(String identifier, String secretKey, boolean isSecond, String amount, boolean hasAmount, boolean isAccept, boolean minLength);
 }

@@ -5,17 +5,17 @@ package tn.anypli.mobiposte.contract;
  */
 public interface RegisterView extends BaseView {
 
-    void setFormVisibility(int formVisibility);
+    void showValidationError(int what);
 
-    void setButtonText(String btnText);
+    void onTypeSelected(String type);
 
-    void disableButton(String id, int disabledBtnTextColor);
+    void showDescription(String mandateKind, int selectedKind);
 
-    void showDatePicker();
+    void setupNationalInput();
 
-    void showDate(String date);
+    void showSecondField(String mandateType);
 
-    void enableSubmit();
+    void setupOrganizationInput();
 
-    void disableSubmit();
+    void showSuccessDialog();
 }

@@ -5,6 +5,6 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ReportPresenter<V extends ReportView> extends MvpPresenter<V> {
 
-    void verify(String verificationId);
+    void submitPhone(String phone);
 
 }

@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ReportView extends BaseView {
 
-    void showErrors(int errorFlags);
+    void showAmountError(int code);
 
-    void openUrl(String url);
+    void submitPayment(String ref);
 }

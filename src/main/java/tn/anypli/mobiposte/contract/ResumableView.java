@@ -6,7 +6,7 @@ package tn.anypli.mobiposte.contract;
 public interface ResumableView<V extends MainScreenView> extends MvpPresenter<V> {
     void hideLoading();
 
-    void reload();
+    void loadBalance();
 
     void onResume();
 }

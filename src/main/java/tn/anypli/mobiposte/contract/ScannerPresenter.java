@@ -9,6 +9,6 @@ public interface ScannerPresenter<V extends ScannerView> extends MvpPresenter<V>
 
     void onCreate(Bundle bundle);
 
-    void processCode(String code);
+    void generateQr(String cardPin);
 
 }

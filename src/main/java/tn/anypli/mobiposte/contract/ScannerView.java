@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  */
 public interface ScannerView extends BaseView {
 
-    void showScanResult(String type, Bitmap bitmap, String code);
+    void showReceipt(String referenceCode, Bitmap qrCode, String date);
 
-    void showBill(String code, String name, String oldAmount, String amountText);
+    void showStudentDetails(String fullName, String school, String amount, String studentId);
 }

@@ -9,5 +9,5 @@ public interface SearchPresenter<V extends SearchView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void search(String queryOrId);
+    void validateCode(String scratch);
 }

@@ -7,7 +7,7 @@ import tn.anypli.mobiposte.data.CardInfo;
  */
 public interface SearchView extends BaseView {
 
-    void showErrors(int errorFlags);
+    void showCodeError(int code);
 
-    void showResult(CardInfo cardInfo, String url);
+    void openConfigurePassword(CardInfo data, String token);
 }

@@ -8,13 +8,13 @@ import android.os.Bundle;
  */
 public interface SettingsPresenter<V extends SettingsView> extends MvpPresenter<V> {
 
-    void loadStatements();
+    void loadStatement();
 
-    void onStartDateClicked();
+    void initDates();
 
-    void onEndDateClicked();
+    void retry();
 
-    void onDateSet(int year, int month, int day);
+    void onDateSelected(int dayOfStartDate, int monthOfStartDate, int yearOfStartDate);
 
     void onCreate(Bundle bundle);
 }

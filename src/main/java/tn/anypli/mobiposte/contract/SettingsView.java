@@ -13,17 +13,17 @@ import java.util.List;
  */
 public interface SettingsView extends BaseView {
 
-    void showLoadError(ErrorType errorType);
+    void showHistoryError(ErrorType errorType);
 
-    void showStatements(List<StatementEntry> list);
+    void showEntries(List<StatementEntry> entries);
 
-    void showEmptyList();
+    void showDownloading();
 
-    void updateDownloadProgress(int productId, int trackingId, int progress, long totalSize, long downloadedSize);
+    void showDatePicker(int day, int month, int year, long maxDate, long minDate);
 
-    void downloadReceipt(String receiptUrl);
+    void showHistoryErrorCode(String code);
 
     DownloadManager getDownloadManager();
 
-    void onDownloadFinished();
+    void onPeriodSelected();
 }

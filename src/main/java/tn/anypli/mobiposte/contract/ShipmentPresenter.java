@@ -10,7 +10,7 @@ public interface ShipmentPresenter<V extends ShipmentView> extends MvpPresenter<
 
     void loadRecipients();
 
-    void selectOperation(String operationType);
+    void confirmTransfer(String otpCode);
 
-    void submitShipment(String operationType, String destination, PaymentSession paymentSession, boolean isSelfService, int parcelType);
+    void prepareTransfer(String amount, String comment, PaymentSession recipient, boolean isTransfer, int channel);
 }

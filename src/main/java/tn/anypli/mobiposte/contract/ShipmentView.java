@@ -10,13 +10,13 @@ import java.util.List;
  */
 public interface ShipmentView extends BaseView {
 
-    void showRequiredFields(int requiredFields);
+    void showValidationError(int validationError);
 
-    void showOptions(String destinationVal, String parcelType, boolean firstChecked, boolean secondChecked);
+    void showConfidentialCodeDialog(String amount, String code, boolean isTransfer, boolean isSubscribed);
 
-    void showRecipients(List<PaymentSession> items);
+    void showRecipientList(List<PaymentSession> recipients);
 
-    void showRecipient(String name, String country, String city, String postalCode, String address, String phone);
+    void showMandateConfirmation(String recipient, String phoneNumber, String amount, String operationDate, String mandateCode, String commission);
 
-    void showShipmentSummary(String operationVal, String postalCode, String weight, String trackingNumber);
+    void showTransferSuccess(String beneficiery, String amount, String commission, String timbre);
 }

@@ -9,7 +9,7 @@ public interface StatusPresenter<V extends StatusView> extends MvpPresenter<V> {
 
     void onCreate(Bundle bundle);
 
-    void loadStatus();
+    void checkVersion();
 
-    void onActionClicked();
+    void routeByToken();
 }

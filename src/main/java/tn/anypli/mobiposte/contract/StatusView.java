@@ -5,17 +5,17 @@ package tn.anypli.mobiposte.contract;
  */
 public interface StatusView extends BaseView {
 
-    void showElapsedDays(long elapsedDays);
+    void showAfterDelay(long delay);
 
-    void showPending();
+    void installProvider();
 
-    void showInProgress();
+    void navigateToWelcome();
 
-    void showDelivered();
+    void showForcedUpdateDialog();
 
-    void showReturned();
+    void exitApp();
 
-    void showCancelled();
+    void navigateToConnection();
 
-    void hideStatus();
+    void showUpdateSnackBar();
 }

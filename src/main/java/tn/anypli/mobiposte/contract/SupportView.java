@@ -5,14 +5,14 @@ package tn.anypli.mobiposte.contract;
  */
 public interface SupportView extends BaseView {
 
-    void showNotice(String warning, String email, String icon);
+    void showTransferAmount(String transferData, String receiverNumber, String nameReceiver);
 
-    void showAgency(String agencyId, String details);
+    void showTransferSummary(String transferredData, String nameReceiver);
 
-    void showDateField(int dateField);
+    void showCodeError(int errorCode);
 
-    void showContactInfo(String contact, String phone, String email);
+    void showTransferSuccess(String msg, String receiverNumber, String ref);
 
-    void showDetails(String details, String contact);
+    void showTransferSuccessWithoutNumber(String msg, String nameReceiver);
 
 }

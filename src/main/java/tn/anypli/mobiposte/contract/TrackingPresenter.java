@@ -9,11 +9,11 @@ public interface TrackingPresenter<V extends TrackingView> extends MvpPresenter<
 
     void onCreate(Bundle bundle);
 
-    void track(String code);
+    void onAmountEntered(String text);
 
-    boolean isEnabled();
+    boolean hasTransferRequest();
 
     double getAmount();
 
-    void submit(double amount, String destination);
+    void confirmAmount(double amount, String serialNumberCode);
 }

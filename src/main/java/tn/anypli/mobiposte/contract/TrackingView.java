@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface TrackingView extends BaseView {
 
-    void showErrors(int errorFlags, String trackingNumber);
+    void onAmountError(int error, String amount);
 
-    void showTrackingForm();
+    void showSuccess();
 }

@@ -5,14 +5,14 @@ package tn.anypli.mobiposte.data;
  */
 public class ItemMerchantPair {
     private ItemDetail item;
-    private MerchantInfo merchant;
+    private BalanceResponse2 merchant;
 
-    public ItemMerchantPair(ItemDetail item, MerchantInfo merchant) {
+    public ItemMerchantPair(ItemDetail item, BalanceResponse2 merchant) {
         this.item = item;
         this.merchant = merchant;
     }
 
-    public MerchantInfo getMerchant() {
+    public BalanceResponse2 getMerchant() {
         return merchant;
     }
 

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.a.q.d_2;
-import c.b.q.b.a_2;
-import c.b.w.b_2;
+import io.fotoapparat.result.PhotoResult;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
-import kotlin.t.c.l;
+import kotlin.jvm.functions.Function1;
 
 import tn.anypli.mobiposte.contract.CardView;
 import tn.anypli.mobiposte.contract.PaymentView2;
@@ -44,11 +44,11 @@ public class CameraPresenter<V extends CardView>
     }
 
     private void loadCapturedPhoto() {
-        compositeDisposable.c(ProgressHelper.loadImage(Activity.RESULT_OK, null, true,
+        disposables.add(ProgressHelper.loadImage(Activity.RESULT_OK, null, true,
                 "cache")
-                .b(b_2.a())
-                .a(a_2.a())
-                .b(uri -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uri -> {
                     // Uri.EMPTY marks that nothing was loaded, so photoCaptured stays false.
                     if (uri != Uri.EMPTY) {
                         photoCaptured = true;
@@ -125,32 +125,32 @@ public class CameraPresenter<V extends CardView>
     }
 
     @Override
-    public void showResult(d_2 decoder) {
+    public void showResult(PhotoResult decoder) {
         // The directory is created before the capture writes into it.
         File dir = ProgressHelper.getImagesDirectory();
         if (!dir.exists()) {
             dir.mkdirs();
         }
         File file = ProgressHelper.getFile("images/temps/cache.jpg");
-        compositeDisposable.c(decoder.a(file)
-                .a(future -> c.b.b_2.a(future)
-                        .b(getIoScheduler())
-                        .a(getMainScheduler())
-                        .a(() -> CameraPresenter.this.loadCapturedPhoto(), error -> {
+        disposables.add(decoder.saveToFile(file)
+                .adapt(future -> io.reactivex.Completable.fromFuture(future)
+                        .subscribeOn(getIoScheduler())
+                        .observeOn(getMainScheduler())
+                        .subscribe(() -> CameraPresenter.this.loadCapturedPhoto(), error -> {
                             Logger.log(TAG, error.getMessage());
                         })));
     }
 
     @Override
-    public l<? super Iterable<? extends c.a.o.b_2>,
-            ? extends c.a.o.b_2> getTransformer() {
+    public Function1<? super Iterable<? extends io.fotoapparat.parameter.Flash>,
+            ? extends io.fotoapparat.parameter.Flash> getTransformer() {
         if (filterMode == 0) {
-            return c.a.s.d_2.b();
+            return io.fotoapparat.selector.FlashSelectorsKt.off();
         } else if (filterMode == 2) {
-            return c.a.s.d_2.a();
+            return io.fotoapparat.selector.FlashSelectorsKt.autoFlash();
         }
 
-        return c.a.s.d_2.c();
+        return io.fotoapparat.selector.FlashSelectorsKt.on();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.pinconfirm;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import tn.anypli.mobiposte.contract.CardView;
 
@@ -8,7 +8,7 @@ import tn.anypli.mobiposte.contract.CardView;
  * Holds no state, so one shared instance serves every V. Each get() builds a new presenter.
  */
 public final class CameraPresenterFactory<V extends CardView>
-        implements b_2<CameraPresenter<V>> {
+        implements Factory<CameraPresenter<V>> {
 
     private static final CameraPresenterFactory INSTANCE = new CameraPresenterFactory();
 

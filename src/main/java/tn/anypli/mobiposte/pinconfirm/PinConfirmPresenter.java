@@ -3,8 +3,8 @@ package tn.anypli.mobiposte.pinconfirm;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.b.b_2;
-import c.b.s.a_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 import java.net.SocketTimeoutException;
 
@@ -50,12 +50,12 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
 
         // The cache work runs off the main thread via getIoScheduler and only logs its outcome. A
         // failure is logged and never reaches the view.
-        disposables.c(b_2.a((a_2) () -> {
+        disposables.add(Completable.fromAction((Action) () -> {
             cache.startSync();
         })
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(() -> {
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(() -> {
                     Logger.log(TAG, "data base cleared");
                 }, error -> {
                     Logger.log(TAG, error.toString());
@@ -71,16 +71,16 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
 
         // If onCreate got no extras, confirmationId, phone and cardLastFour are still null when
         // this request is sent.
-        disposables.c(service.createCard(confirmationId, pin, cardLastFour, phone, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(cardInfoResponse -> {
+        disposables.add(service.createCard(confirmationId, pin, cardLastFour, phone, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .map(cardInfoResponse -> {
                     // The database is cleared for every response, whatever its return code, and
                     // this happens before handleResponse sees it.
                     this.clearDatabase();
                     return cardInfoResponse;
                 })
-                .a(getMainScheduler())
-                .b(getIoScheduler())
-                .a(this::handleResponse, this::handleError10));
+                .observeOn(getMainScheduler())
+                .subscribeOn(getIoScheduler())
+                .subscribe(this::handleResponse, this::handleError10));
     }
 
     /*

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.pinconfirm;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import tn.anypli.mobiposte.repository.SyncApi;
  * Each get() builds a new presenter from whatever the two providers return at that moment. Nothing
  * is cached.
  */
-public final class PinConfirmPresenter_Factory<V extends StudentView> implements b_2<PinConfirmPresenter<V>> {
+public final class PinConfirmPresenter_Factory<V extends StudentView> implements Factory<PinConfirmPresenter<V>> {
 
     private final Provider<ServiceApi> serviceProvider;
     private final Provider<SyncApi> cacheProvider;

@@ -77,14 +77,14 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     private void submitPayment() {
         getView().hideProgress();
 
-        compositeDisposable.c(repository.pay(
+        disposables.add(repository.fetchRates(
                 amount,
                 sessionId,
                 orderId,
                 transactionId)
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> {
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> {
                     RechargeCardPresenter.this.onPaymentResponse(response);
                 }, error -> {
                     RechargeCardPresenter.this.onPaymentError(error);
@@ -98,7 +98,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     private void enroll3DSecure() {
         getView().hideProgress();
 
-        compositeDisposable.c(repository.updateSession(
+        disposables.add(repository.initiatePayment(
                 apiVersion,
                 merchant,
                 sessionId,
@@ -108,13 +108,13 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                 cvv,
                 expiryMonth,
                 expiryYear)
-                .a(aVoid -> {
+                .flatMap(aVoid -> {
                     Logger.log(TAG, aVoid.toString());
-                    return repository.check3DSecureEnrollment(amount, sessionId, threeDSecureId);
+                    return repository.fetchInfo(amount, sessionId, threeDSecureId);
                 })
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> {
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> {
                     RechargeCardPresenter.this.onEnrollmentResponse(response);
                 }, error -> {
                     RechargeCardPresenter.this.onEnrollmentError(error);
@@ -126,7 +126,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
 
         // Success requires the result "SUCCESS", matched case-sensitively, and a non-empty
         // returned card number.
-        if (response.isError()) {
+        if (response.hasError()) {
             getView().dismiss2();
             return;
         }
@@ -363,7 +363,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     private void onEnrollmentResponse(GatewayResponse response) {
         getView().showProgress();
 
-        if (response.isError()) {
+        if (response.hasError()) {
             getView().dismiss2();
             return;
         }
@@ -372,7 +372,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
         // directly. Matching here ignores case.
         if (apiVersionNumber <= 46) {
             String summaryStatus = response.getSummaryStatus();
-            String html = response.getHtml();
+            String html = response.getHtmlBodyContent();
 
             if ("CARD_ENROLLED".equalsIgnoreCase(summaryStatus) &&
                     !TextUtils.isEmpty(html)) {
@@ -385,8 +385,8 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                 getView().dismiss2();
             }
         } else {
-            String recommendation = response.getGatewayRecommendation();
-            String html = response.getHtml();
+            String recommendation = response.getRecommendation();
+            String html = response.getHtmlBodyContent();
 
             if ("PROCEED".equalsIgnoreCase(recommendation) &&
                     !TextUtils.isEmpty(html)) {

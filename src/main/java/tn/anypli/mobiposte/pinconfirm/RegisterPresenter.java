@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c.b.l;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -66,12 +66,12 @@ public class RegisterPresenter<V extends ReceiptView>
 
         // Encoding is deferred into the chain, so it runs when the chain runs, not when this
         // method is called.
-        compositeDisposable.c(l.b(() -> RegisterPresenter.this.encodeSelfie())
-                .a(s -> cardRepository.register(
+        disposables.add(Observable.fromCallable(() -> RegisterPresenter.this.encodeSelfie())
+                .flatMap(s -> cardRepository.fetchLimits(
                         lastName, firstName, idNumber, referenceNumber, idType, s))
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> {
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> {
                     RegisterPresenter.this.onRegisterResponse(response);
                 }, error -> {
                     RegisterPresenter.this.onRegisterError(error);
@@ -117,19 +117,19 @@ public class RegisterPresenter<V extends ReceiptView>
                             .getGson()
                             .fromJson(error.response().errorBody().charStream(),
                                     ErrorResponse.class);
-                    getView().showErrorMessage(errorResponse.getErrorMessage());
+                    getView().showMessage(errorResponse.getErrorMessage());
                 } catch (JsonSyntaxException | JsonIOException | NullPointerException e) {
-                    getView().showGenericError();
+                    getView().showOperationFailed();
                 }
             } else {
-                getView().showGenericError();
+                getView().showOperationFailed();
             }
         } else if (throwable instanceof SSLPeerUnverifiedException) {
-            getView().showConnectionError(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         } else if (throwable instanceof IOException) {
-            getView().showConnectionError(ErrorType.NETWORK);
+            getView().showDialog(ErrorType.NETWORK);
         } else {
-            getView().showGenericError();
+            getView().showOperationFailed();
         }
     }
 
@@ -226,20 +226,20 @@ public class RegisterPresenter<V extends ReceiptView>
         if (resultCode == Activity.RESULT_OK &&
                 requestCode == 1000) {
             selfiePath = data.getStringExtra("register_selfie_extra_picture_path");
-            getView().showSelfieAdded();
+            getView().showPictureToken();
         } else if (resultCode == Activity.RESULT_CANCELED &&
                 !TextUtils.isEmpty(selfiePath)) {
-            getView().showSelfieAdded();
+            getView().showPictureToken();
         } else {
-            getView().showSelfieRequired();
+            getView().hidePictureToken();
         }
     }
 
     private void onRegisterResponse(GatewayResponse response) {
         getView().hideLoading();
 
-        if (response.isError()) {
-            getView().showGenericError();
+        if (response.hasError()) {
+            getView().showOperationFailed();
             return;
         }
 
@@ -248,14 +248,14 @@ public class RegisterPresenter<V extends ReceiptView>
         boolean isPreviewParamsValid = !TextUtils.isEmpty(response.getApiVersion()) &&
                 !TextUtils.isEmpty(response.getMerchant()) &&
                 !TextUtils.isEmpty(response.getSessionId()) &&
-                !TextUtils.isEmpty(response.getSecureId()) &&
-                !TextUtils.isEmpty(response.getOrderId()) &&
-                !TextUtils.isEmpty(response.getTransactionId()) &&
-                isValidDigits(response.getMinAmount()) &&
-                isValidDigits(response.getMaxAmount());
+                !TextUtils.isEmpty(response.getThreeDSecureId()) &&
+                !TextUtils.isEmpty(response.getOrder()) &&
+                !TextUtils.isEmpty(response.getTransaction()) &&
+                isValidDigits(response.getMinRecharge()) &&
+                isValidDigits(response.getMaxRecharge());
 
         if (!isPreviewParamsValid) {
-            getView().showGenericError();
+            getView().showOperationFailed();
         } else {
             // Passport numbers get a leading "0" before being forwarded, so "A123456" becomes
             // "0A123456".
@@ -266,15 +266,15 @@ public class RegisterPresenter<V extends ReceiptView>
             // If either bound does not parse as an int, the generic error is shown and card
             // registration is not opened.
             try {
-                minAmount = Integer.parseInt(response.getMinAmount());
-                maxAmount = Integer.parseInt(response.getMaxAmount());
+                minAmount = Integer.parseInt(response.getMinRecharge());
+                maxAmount = Integer.parseInt(response.getMaxRecharge());
 
-                getView().openCardRegistration(response.getApiVersion(),
+                getView().startRechargeCardRegister(response.getApiVersion(),
                         response.getMerchant(),
                         response.getSessionId(),
-                        response.getSecureId(),
-                        response.getOrderId(),
-                        response.getTransactionId(),
+                        response.getThreeDSecureId(),
+                        response.getOrder(),
+                        response.getTransaction(),
                         firstName,
                         lastName,
                         idNumber,
@@ -282,7 +282,7 @@ public class RegisterPresenter<V extends ReceiptView>
                         minAmount,
                         maxAmount);
             } catch (NumberFormatException e) {
-                getView().showGenericError();
+                getView().showOperationFailed();
             }
         }
     }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.pinconfirm;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import tn.anypli.mobiposte.repository.ServiceApi;
  * the provider's scope decides whether presenters share it.
  */
 public final class RegisterPresenterFactory<V extends ReceiptView>
-        implements b_2<RegisterPresenter<V>> {
+        implements Factory<RegisterPresenter<V>> {
 
     private final Provider<ServiceApi> provider;
 

@@ -66,7 +66,7 @@ public class RegisterSummaryPresenter<V extends ProfileView>
             }
 
             // Forward data to view
-            getView().displaySummary(
+            getView().showSummary(
                     AppUtils.formatMillimesToDinars(String.valueOf(millimes), false),
                     cardNumber.replaceAll("\\d{4}",
                             "$0 "));

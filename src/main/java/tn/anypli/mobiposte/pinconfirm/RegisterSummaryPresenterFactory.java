@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.pinconfirm;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import tn.anypli.mobiposte.contract.ProfileView;
 
@@ -8,7 +8,7 @@ import tn.anypli.mobiposte.contract.ProfileView;
  * Holds no state, so one shared instance serves every V. Each get() returns a new presenter.
  */
 public final class RegisterSummaryPresenterFactory<V extends ProfileView>
-        implements b_2<RegisterSummaryPresenter<V>> {
+        implements Factory<RegisterSummaryPresenter<V>> {
 
     private static final RegisterSummaryPresenterFactory INSTANCE = new RegisterSummaryPresenterFactory();
 

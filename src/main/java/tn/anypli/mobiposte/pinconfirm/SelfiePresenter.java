@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.b.q.b.a_2;
-import c.b.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -40,14 +40,14 @@ public class SelfiePresenter <V extends ActivityView>
         requestCode == 1000) {
 
             // Retrieve image uri and forward it to view
-            compositeDisposable.c(ProgressHelper.loadImage(resultCode, data, true,
+            disposables.add(ProgressHelper.loadImage(resultCode, data, true,
                     "selfie_cache")
-                    .b(b_2.a())
-                    .a(a_2.a())
-                    .b(uri -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(uri -> {
                         // Uri.EMPTY marks that no image was loaded, so nothing is displayed.
                         if (uri != Uri.EMPTY) {
-                            getView().displaySelfie(uri.toString());
+                            getView().showPicture(uri.toString());
                         }
                     }));
         }
@@ -70,13 +70,13 @@ public class SelfiePresenter <V extends ActivityView>
         // same file.
         if (tempSelfieFile.exists() && selfieFile.exists()) {
             // Display temp selfie
-            getView().displaySelfie(tempSelfieFile.getAbsolutePath());
+            getView().showPicture(tempSelfieFile.getAbsolutePath());
         } else if (tempSelfieFile.exists()) {
             // Display temp selfie
-            getView().displaySelfie(tempSelfieFile.getAbsolutePath());
+            getView().showPicture(tempSelfieFile.getAbsolutePath());
         } else if (selfieFile.exists()) {
             // Display saved selfie
-            getView().displaySelfie(selfieFile.getAbsolutePath());
+            getView().showPicture(selfieFile.getAbsolutePath());
         }
     }
 
@@ -92,17 +92,17 @@ public class SelfiePresenter <V extends ActivityView>
             tempSelfieFile.renameTo(selfieFile);
 
             // Forward selfie to activity
-            getView().returnSelfie("images/temps/selfie.jpg");
+            getView().finishWithPicturePath("images/temps/selfie.jpg");
         } else if (tempSelfieFile.exists()) {
             tempSelfieFile.renameTo(selfieFile);
 
             // Forward selfie to activity
-            getView().returnSelfie("images/temps/selfie.jpg");
+            getView().finishWithPicturePath("images/temps/selfie.jpg");
         } else if (selfieFile.exists()) {
             // Forward selfie to activity
-            getView().returnSelfie("images/temps/selfie.jpg");
+            getView().finishWithPicturePath("images/temps/selfie.jpg");
         } else {
-            getView().closeScreen();
+            getView().showPictureError();
         }
     }
 
@@ -112,9 +112,9 @@ public class SelfiePresenter <V extends ActivityView>
     @Override
     public void showSelfieState() {
         if (selfieFile.exists()) {
-            getView().returnSelfie("images/temps/selfie.jpg");
+            getView().finishWithPicturePath("images/temps/selfie.jpg");
         } else {
-            getView().showNoSelfie();
+            getView().onCancelled();
         }
     }
 }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.pinconfirm;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import tn.anypli.mobiposte.contract.ActivityView;
 
@@ -8,7 +8,7 @@ import tn.anypli.mobiposte.contract.ActivityView;
  * Holds no state, so one shared instance serves every V. Each get() builds a new presenter.
  */
 public final class SelfiePresenterFactory<V extends ActivityView>
-        implements b_2<SelfiePresenter<V>> {
+        implements Factory<SelfiePresenter<V>> {
 
     private static final SelfiePresenterFactory INSTANCE = new SelfiePresenterFactory();
 

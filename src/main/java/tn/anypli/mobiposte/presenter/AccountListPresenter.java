@@ -31,13 +31,13 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
     private void loadItems() {
         getView().hideProgress();
         // markEntries is applied to the response before showResult sees it.
-        disposables.c(service.fetchEntries(AppUtils.getAndroidId(),
+        disposables.add(service.fetchEntries(AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(AccountListPresenter::markEntries)
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::showResult, this::showError));
+                .map(AccountListPresenter::markEntries)
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::showResult, this::showError));
     }
 
     // Flags every entry of a successful response before it reaches the view.
@@ -46,7 +46,7 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
         // entries untouched.
         if ("00".equals(response.getCode())) {
             for (StatementEntry entry : response.getEntries()) {
-                entry.setValid(true);
+                entry.setFlagged(true);
             }
         }
         return response;
@@ -59,11 +59,11 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
         if (t instanceof SSLPeerUnverifiedException)
             getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (t instanceof SocketTimeoutException)
-            getView().showFailure(ErrorType.TIMEOUT);
+            getView().showError(ErrorType.TIMEOUT);
         else if (t instanceof IOException)
-            getView().showFailure(ErrorType.NETWORK);
+            getView().showError(ErrorType.NETWORK);
         else
-            getView().showFailure(ErrorType.SERVER);
+            getView().showError(ErrorType.SERVER);
 
     }
 
@@ -82,9 +82,9 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
         // Codes "00" and "11" both show the entries. Any other code is handed to showErrorCode as
         // is.
         if ("00".equals(result.getCode()))
-            getView().showEntries(result.getEntries());
+            getView().showHistory(result.getEntries());
         else if (result.getCode().equals("11"))
-            getView().showEntries(result.getEntries());
+            getView().showHistory(result.getEntries());
         else
             getView().showErrorCode(result.getCode());
     }

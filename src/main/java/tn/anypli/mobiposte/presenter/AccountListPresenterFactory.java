@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import tn.anypli.mobiposte.contract.HomeView;
  * call.
  */
 public final class AccountListPresenterFactory<V extends HomeView>
-        implements b_2<AccountListPresenter<V>> {
+        implements Factory<AccountListPresenter<V>> {
     private final Provider<AccountStatementRepository> repositoryProvider;
 
     public AccountListPresenterFactory(Provider<AccountStatementRepository> repositoryProvider) {

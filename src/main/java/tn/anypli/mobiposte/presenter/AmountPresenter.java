@@ -37,15 +37,15 @@ public class AmountPresenter<V extends ContactsView> extends BasePresenter<V> im
     if (!TextUtils.isEmpty(qrCode)) {
       getView().showLoading();
 
-      disposables.c(
+      disposables.add(
           useCase.
               fetchStock(formattedAmount.replace(".", ""), qrCode,
                   AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-              .b(getIoScheduler())
-              .a(getMainScheduler())
-              .a(this::onPaymentResponse, this::onPaymentError));
+              .subscribeOn(getIoScheduler())
+              .observeOn(getMainScheduler())
+              .subscribe(this::onPaymentResponse, this::onPaymentError));
     } else {
-      getView().showMessage(R.string.verify_qr_code);
+      getView().showMessageId(R.string.verify_qr_code);
     }
   }
 
@@ -67,19 +67,19 @@ public class AmountPresenter<V extends ContactsView> extends BasePresenter<V> im
     this.mobileNumber = mobile;
     formattedAmount = value;
 
-    disposables.c(useCase
+    disposables.add(useCase
         .fetchPrice(
             String.valueOf(AppUtils.parseDinarsToMillimes(value)), mobile,
             AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-        .b(getIoScheduler())
-        .a(getMainScheduler())
-        .a(this::onTransferData, this::onPaymentError));
+        .subscribeOn(getIoScheduler())
+        .observeOn(getMainScheduler())
+        .subscribe(this::onTransferData, this::onPaymentError));
   }
 
   @Override
   public void onQrScanned(String code) {
     pendingQrScan = true;
-    String decoded = AppUtils.Crypto.decryptWithDes(code);
+    String decoded = AppUtils.DesTokenCipher.decryptWithDes(code);
     if (!TextUtils.isEmpty(decoded)) {
       qrCode = decoded;
     } else {
@@ -113,18 +113,18 @@ public class AmountPresenter<V extends ContactsView> extends BasePresenter<V> im
     getView().hideLoading();
     if ("00".equals(status)) {
       if (isConfirming) {
-        getView().showQrPaymentConfirmation(token, formattedAmount, comm);
+        getView().showScanConfirmation(token, formattedAmount, comm);
       } else {
-        getView().showRechargeConfirmation(token, mobileNumber, formattedAmount, comm);
+        getView().showConfirmation(token, mobileNumber, formattedAmount, comm);
       }
     } else if (status.equals("13")) {
-      getView().onRequestRejected();
+      getView().showClientDataError();
     } else if (status.equals("30")) {
 
-      getView().showAmountLimits(message, String.valueOf(Integer.valueOf(maxAmount) / 1000), String.valueOf(Integer.valueOf(minAmount) / 1000));
+      getView().showIntervalExceeded(message, String.valueOf(Integer.valueOf(maxAmount) / 1000), String.valueOf(Integer.valueOf(minAmount) / 1000));
 
     } else {
-      getView().showPaymentError(status);
+      getView().showInfo(status);
     }
   }
 

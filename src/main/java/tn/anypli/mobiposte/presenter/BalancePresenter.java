@@ -43,11 +43,11 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
      * logged; see onFcmTokenError for failures.
      */
     private void sendFcmToken() {
-        disposables.c(fcmTokenRepository.login(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils
+        disposables.add(fcmTokenRepository.login(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils
                 .getSdkVersion())
-                .b(getIoScheduler())
-		.a(getMainScheduler())
-                .a(result -> {
+                .subscribeOn(getIoScheduler())
+		.observeOn(getMainScheduler())
+                .subscribe(result -> {
                     Logger.log(TAG, "Fcm token: send successfully to server");
                 }, error -> onFcmTokenError(error)));
     }
@@ -59,11 +59,11 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
         // Every exit of onBalanceResponse and onBalanceFetchError calls showProgress(), pairing
         // with this call.
         getView().hideProgress();
-        disposables.c(balanceRepository.loadUserDetails(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
+        disposables.add(balanceRepository.loadUserDetails(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> this.onBalanceResponse(response), error -> onBalanceFetchError(error)));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> this.onBalanceResponse(response), error -> onBalanceFetchError(error)));
     }
 
     /**
@@ -71,11 +71,11 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
      * onBalanceRefreshed, and errors other than SSL peer failures are only logged.
      */
     public void refreshBalance() {
-        disposables.c(balanceRepository.fetchSession(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
+        disposables.add(balanceRepository.fetchSession(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> this.onBalanceRefreshed(response), error -> onRefreshError(error)));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> this.onBalanceRefreshed(response), error -> onRefreshError(error)));
     }
 
     @Override
@@ -103,11 +103,11 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
      */
     @Override
     public void hideLoading() {
-        disposables.c(balanceRepository.fetchSession(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
+        disposables.add(balanceRepository.fetchSession(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> this.onBalanceReloaded(response), error -> onBalanceLoadError(error)));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> this.onBalanceReloaded(response), error -> onBalanceLoadError(error)));
     }
 
     /**
@@ -187,16 +187,16 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
 
             // A QR code is cached only when its status is "00" and it is non-null. Otherwise the
             // earlier cached value stays in TransactionState.
-            if ("00".equals(response.getItem().getQrStatus()) && response.getItem().getQrCode() != null) {
-                TransactionState.getInstance().setQrCode(response.getItem().getQrCode());
-                getView().showAvatar(response.getItem().getQrCode());
+            if ("00".equals(response.getItem().getTitle()) && response.getItem().getImage() != null) {
+                TransactionState.getInstance().setQrCode(response.getItem().getImage());
+                getView().showAvatar(response.getItem().getImage());
             } else {
                 getView().showEmpty();
             }
 
             // The account id is cached only when its status is "00" and it is non-empty.
-            if ("00".equals(response.getItem().getAccountStatus()) && !TextUtils.isEmpty(response.getItem().getAccountId())) {
-                TransactionState.getInstance().setAccountId(response.getItem().getAccountId());
+            if ("00".equals(response.getItem().getSubtitle()) && !TextUtils.isEmpty(response.getItem().getNote())) {
+                TransactionState.getInstance().setAccountId(response.getItem().getNote());
                 getView().showSubtitle(TransactionState.getInstance().getAccountId());
             } else {
                 getView().hideSpinner();
@@ -205,7 +205,7 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
             if (!response.getMerchant().getCode().equals("00")) {
                 getView().showWarning2(response.getMerchant().getCode());
             } else {
-                getView().showWarning2(response.getItem().getQrStatus());
+                getView().showWarning2(response.getItem().getTitle());
             }
         }
     }

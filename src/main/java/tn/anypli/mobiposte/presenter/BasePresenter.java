@@ -1,8 +1,9 @@
 package tn.anypli.mobiposte.presenter;
 
-import c.b.k;
-import c.b.r.a_2;
-import c.b.w.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -14,22 +15,22 @@ import tn.anypli.mobiposte.contract.BaseView;
 import tn.anypli.mobiposte.contract.MvpPresenter;
 
 /**
- * Base for the presenters. It holds the current view, and getView() returns null after attach() or
+ * Base for the presenters. It holds the current view, and getView() returns null after detach() or
  * onDestroy(), so any callback that can arrive later must check it.
  */
 public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
 
     private V view;
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public V getView() {
         return view;
     }
 
-    protected k getIoScheduler(){ return b_2.a();}
+    protected Scheduler getIoScheduler(){ return Schedulers.io();}
 
-    protected k getMainScheduler(){ return c.b.q.b.a_2.a();}
+    protected Scheduler getMainScheduler(){ return AndroidSchedulers.mainThread();}
 
     @Override
     public void setView(V view) {
@@ -38,13 +39,13 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
 
     @Override
     public void onDestroy() {
-        // The view reference is dropped before disposables.a() runs.
-        attach();
-        disposables.a();
+        // The view reference is dropped before disposables.clear() runs.
+        detach();
+        disposables.clear();
     }
 
     @Override
-    public void attach() {
+    public void detach() {
         this.view = null;
     }
 

@@ -39,10 +39,10 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
     @Override
     public void validateAmount(String code) {
         if (TextUtils.isEmpty(code)) {
-            getView().showValidationError(0);
+            getView().showPinError(0);
         } else {
             if (code.trim().length() < 4) {
-                getView().showValidationError(1);
+                getView().showPinError(1);
             } else {
                 sendPayment(code);
             }
@@ -61,7 +61,7 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
             amount = bundle.getString("key_amount");
             phoneNumber = bundle.getString("key_phone_number");
             // Display uses a comma decimal separator, e.g. "12.500" becomes "12,500".
-            getView().showBillDetails(type, amount.replace(".", ","), name);
+            getView().showDescription(type, amount.replace(".", ","), name);
         }
     }
 
@@ -75,11 +75,11 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
         // Type number 0 maps to "minute", any other value to "ordinaire".
         String netType = typeNumber == 0 ? "minute" : "ordinaire";
 
-        disposables.c(billService.createRefund(otp, netType, name, phoneNumber,
+        disposables.add(billService.createRefund(otp, netType, name, phoneNumber,
                 String.valueOf(AppUtils.parseDinarsToMillimes(amount)), AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler()).a(getMainScheduler())
-                .a(this::handleResponse, this::handleError4));
+                .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
+                .subscribe(this::handleResponse, this::handleError4));
     }
 
     private void handleResponse(PinResponse res) {
@@ -90,7 +90,7 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
             if (!TextUtils.isEmpty(balance)) {
                 TransactionState.getInstance().setAmount(balance);
             }
-            getView().showPaymentResult(type, amount.replace(".", ","), name,
+            getView().showMandateConfirmation(type, amount.replace(".", ","), name,
                     res.getCommission(), res.getValidityDate(), res.getConfidentialCode());
         } else if ("03".equals(res.getReturnCode())) {
             // For "03", four or more pending dismisses the view; fewer stops syncing and shows the

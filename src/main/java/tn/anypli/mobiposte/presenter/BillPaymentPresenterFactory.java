@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.repository.SyncApi;
  * their providers at call time.
  */
 public final class BillPaymentPresenterFactory<V extends HistoryView>
-        implements b_2<BillPaymentPresenter<V>> {
+        implements Factory<BillPaymentPresenter<V>> {
     private final Provider<ReceiptRepository> billServiceProvider;
     private final Provider<SyncApi> sessionProvider;
 

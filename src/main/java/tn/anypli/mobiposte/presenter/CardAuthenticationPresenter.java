@@ -56,16 +56,16 @@ public class CardAuthenticationPresenter<V extends SearchView> extends BasePrese
         getView().hideProgress();
         // No request is made when onCreate received no authentication data.
         if (authData != null)
-            disposables.c(cardService.fetchReceipt(authData.getToken(), scratch,
+            disposables.add(cardService.fetchReceipt(authData.getToken(), scratch,
                     AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                    .b(getIoScheduler()).a(getMainScheduler())
-                    .a(res -> handleAuthentication(res), e -> handleError9(e)));
+                    .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
+                    .subscribe(res -> handleAuthentication(res), e -> handleError9(e)));
     }
 
     private void handleAuthentication(String res) {
         getView().showProgress();
         if (res.equals("00")) {
-            getView().showCardDetails(authData, cardNumber);
+            getView().openConfigurePassword(authData, cardNumber);
         } else {
             getView().showInfo(res);
         }

@@ -3,9 +3,10 @@ package tn.anypli.mobiposte.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.b.b_2;
-import c.b.h;
-import c.b.s.f_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -108,10 +109,10 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      * Reads only the local list for this number, with no server fetch.
      */
     private void loadThreadList() {
-        disposables.c(h.a((Callable<List>) () -> chatService.listItemsFor(phoneNumber))
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::applyMessageList, this::handleNetworkError));
+        disposables.add(Single.fromCallable((Callable<List>) () -> chatService.listItemsFor(phoneNumber))
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::applyMessageList, this::handleNetworkError));
     }
 
     /**
@@ -121,22 +122,22 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      */
     private void syncMessages() {
         getView().showLoading();
-        disposables.c(h.a(this::waitForSync)
-                .a(this::isBlockedState)
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(none -> disposables.c(chatService.fetchMessageList(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                        .b(threadListMapper())
-                        .b(list -> {
+        disposables.add(Single.fromCallable(this::waitForSync)
+                .repeatUntil(this::isBlockedState)
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(none -> disposables.add(chatService.fetchOrderSummary(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                        .map(threadListMapper())
+                        .map(list -> {
                             // Stored here so that refreshSummary in applyFullSync can read it
                             // afterwards.
                             messageSummary = buildMessageSummary(list);
                             return list;
                         })
-                        .b(list -> chatService.listItemsFor(phoneNumber))
-                        .b(getIoScheduler())
-                        .a(getMainScheduler())
-                        .a(this::loadMessages, this::handleLoadError))));
+                        .map(list -> chatService.listItemsFor(phoneNumber))
+                        .subscribeOn(getIoScheduler())
+                        .observeOn(getMainScheduler())
+                        .subscribe(this::loadMessages, this::handleLoadError))));
     }
 
     /**
@@ -144,16 +145,16 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      * handleFetchedMessages.
      */
     private void refreshMessagesFromServer() {
-        disposables.c(chatService.fetchMessageList(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(threadListMapper())
-                .b(list -> {
+        disposables.add(chatService.fetchOrderSummary(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .map(threadListMapper())
+                .map(list -> {
                     messageSummary = buildMessageSummary(list);
                     return list;
                 })
-                .b(list -> chatService.listItemsFor(phoneNumber))
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleFetchedMessages, this::handleLoadMessagesError));
+                .map(list -> chatService.listItemsFor(phoneNumber))
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleFetchedMessages, this::handleLoadMessagesError));
     }
 
     /**
@@ -163,9 +164,9 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     private String buildMessageSummary(ArrayList<MessageBundle> list) {
         StringBuilder summaryBuilder = new StringBuilder();
         for (MessageBundle bundle : list) {
-            if (bundle.getContact().getPhoneNumber().equals(phoneNumber)) {
+            if (bundle.getHeader().getFirst().equals(phoneNumber)) {
                 for (Message item : bundle.getMessages()) {
-                    if (item.isUnread()) {
+                    if (item.getPriority() == 0) {
                         summaryBuilder.append("|");
                         summaryBuilder.append(item.getMessageId());
                     }
@@ -180,7 +181,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     /**
      * Runs deleteOrder for this number after every full sync (see scheduleStatusUpdate).
      */
-    private c.b.s.a_2 buildStatusCompletable() {
+    private Action buildStatusCompletable() {
         return () -> chatService.deleteOrder(phoneNumber);
     }
 
@@ -201,13 +202,13 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
         getView().hideLoading();
         if (messages != null) {
             if (throwable instanceof SSLPeerUnverifiedException) {
-                getView().showErrorDialog(ErrorType.SSL_PEER_UNVERIFIED);
+                getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
             } else if (throwable instanceof SocketTimeoutException) {
-                getView().showErrorMessage(ErrorType.SERVER);
+                getView().showError(ErrorType.SERVER);
             } else if (throwable instanceof IOException) {
-                getView().showErrorMessage(ErrorType.NETWORK);
+                getView().showError(ErrorType.NETWORK);
             } else {
-                getView().showErrorMessage(ErrorType.SERVER);
+                getView().showError(ErrorType.SERVER);
             }
         }
     }
@@ -239,7 +240,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      * Records the status code for isBlockedState and loadMessages. A non-"00" code yields an empty
      * list rather than an error, so the local read still runs.
      */
-    private f_2<MessageListResponse, ArrayList<MessageBundle>> threadListMapper() {
+    private Function<MessageListResponse, ArrayList<MessageBundle>> threadListMapper() {
         return response -> {
             lastStatusCode = response.getCode();
             if ("00".equals(lastStatusCode)) {
@@ -270,10 +271,10 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      * Return codes other than "00" and "13" leave the message pending and send nothing.
      */
     private void retryMessage(Message message) {
-        disposables.c(chatService.fetchOrder(phoneNumber, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(response -> {
+        disposables.add(chatService.fetchOrder(phoneNumber, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(response -> {
                     if ("00".equals(response.getReturnCode())) {
                         receiverToken = response.getToken();
                         onResendSuccess(message, response);
@@ -284,12 +285,12 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     }
 
     private void sendRetriedMessage(Message message) {
-        disposables.c(chatService.fetchTrackingDetails(receiverToken, message.getText(), AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(buildResendMapper(message))
-                .b(buildDeliveryMapper(message))
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::onStatusUpdated, message1 -> handleResendError(message, message1)));
+        disposables.add(chatService.fetchTrackingDetails(receiverToken, message.getText(), AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .map(buildResendMapper(message))
+                .map(buildDeliveryMapper(message))
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::onStatusUpdated, message1 -> handleResendError(message, message1)));
     }
 
     /**
@@ -298,19 +299,19 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      */
     private void onResendSuccess(Message message, TokenResponse response) {
         applyTokenResponse(response);
-        disposables.c(chatService.fetchTrackingDetails(receiverToken, message.getText(), AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(buildResendMapper(message))
-                .b(buildDeliveryMapper(message))
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::onSendSuccess, message1 -> handleResendError(message, message1)));
+        disposables.add(chatService.fetchTrackingDetails(receiverToken, message.getText(), AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .map(buildResendMapper(message))
+                .map(buildDeliveryMapper(message))
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::onSendSuccess, message1 -> handleResendError(message, message1)));
     }
 
     /**
      * On "00" this sets attempts to 0. buildDeliveryMapper runs next and sets it to 1, so a
      * successful resend ends at 1.
      */
-    private f_2<MessageSummary, MessageSummary> buildResendMapper(Message message) {
+    private Function<MessageSummary, MessageSummary> buildResendMapper(Message message) {
         return summary -> {
             if ("00".equals(summary.getCode())) {
                 for (Message item : messages) {
@@ -333,11 +334,11 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
         hasLoadedMessages = true;
 
         if (throwable instanceof SSLPeerUnverifiedException) {
-            getView().showErrorDialog(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         } else if (throwable instanceof IOException) {
-            getView().showErrorMessage(ErrorType.NETWORK);
+            getView().showError(ErrorType.NETWORK);
         } else {
-            getView().showErrorMessage(ErrorType.SERVER);
+            getView().showError(ErrorType.SERVER);
         }
 
         loadThreadList();
@@ -360,10 +361,10 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
                 refreshMessagesFromServer();
             } else {
                 getView().showLoading();
-                disposables.c(chatService.fetchOrder(phoneNumber, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                        .b(getIoScheduler())
-                        .a(getMainScheduler())
-                        .a(this::onStatusResult, this::handleTokenError));
+                disposables.add(chatService.fetchOrder(phoneNumber, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                        .subscribeOn(getIoScheduler())
+                        .observeOn(getMainScheduler())
+                        .subscribe(this::onStatusResult, this::handleTokenError));
             }
         }
     }
@@ -411,7 +412,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
 
     @Override
     public void onStop() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -482,10 +483,10 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     }
 
     private void scheduleStatusUpdate() {
-        disposables.c(b_2.a(buildStatusCompletable())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::logStatusUpdateSuccess, this::logStatusUpdateError));
+        disposables.add(Completable.fromAction(buildStatusCompletable())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::logStatusUpdateSuccess, this::logStatusUpdateError));
     }
 
     /**
@@ -506,7 +507,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      * On "00" this marks the message delivered with the server date and stores a sent copy
      * locally. It runs for both new sends and resends.
      */
-    private f_2<MessageSummary, MessageSummary> buildDeliveryMapper(Message message) {
+    private Function<MessageSummary, MessageSummary> buildDeliveryMapper(Message message) {
         return summary -> {
             if ("00".equals(summary.getCode())) {
                 for (Message item : messages) {
@@ -589,7 +590,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
 
         getView().showList(messages);
         if (throwable instanceof SSLPeerUnverifiedException) {
-            getView().showErrorDialog(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         }
     }
 
@@ -602,10 +603,10 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
             syncMessages();
         } else {
             getView().showLoading();
-            disposables.c(chatService.fetchOrder(phone, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                    .b(getIoScheduler())
-                    .a(getMainScheduler())
-                    .a(this::handleTokenResponse, this::handleTokenError));
+            disposables.add(chatService.fetchOrder(phone, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                    .subscribeOn(getIoScheduler())
+                    .observeOn(getMainScheduler())
+                    .subscribe(this::handleTokenResponse, this::handleTokenError));
         }
     }
 
@@ -618,11 +619,11 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
         if (messages == null) {
             hasLoadedMessages = true;
             if (throwable instanceof SSLPeerUnverifiedException) {
-                getView().showErrorDialog(ErrorType.SSL_PEER_UNVERIFIED);
+                getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
             } else if (throwable instanceof IOException) {
-                getView().showErrorMessage(ErrorType.NETWORK);
+                getView().showError(ErrorType.NETWORK);
             } else {
-                getView().showErrorMessage(ErrorType.SERVER);
+                getView().showError(ErrorType.SERVER);
             }
         }
 
@@ -632,9 +633,9 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     private void handleNetworkError(Throwable throwable) {
         getView().hideLoading();
         if (throwable instanceof IOException) {
-            getView().showErrorMessage(ErrorType.NETWORK);
+            getView().showError(ErrorType.NETWORK);
         } else {
-            getView().showErrorMessage(ErrorType.SERVER);
+            getView().showError(ErrorType.SERVER);
         }
     }
 
@@ -644,11 +645,11 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
             Message task = createOutgoingMessage(message.trim());
             messages.add(task);
             getView().showList(messages);
-            disposables.c(chatService.fetchTrackingDetails(receiverToken, message.trim(), AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                    .b(buildDeliveryMapper(task))
-                    .b(getIoScheduler())
-                    .a(getMainScheduler())
-                    .a(summary -> handleSendResult(summary, task), throwable -> handleResendError(task, throwable)));
+            disposables.add(chatService.fetchTrackingDetails(receiverToken, message.trim(), AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                    .map(buildDeliveryMapper(task))
+                    .subscribeOn(getIoScheduler())
+                    .observeOn(getMainScheduler())
+                    .subscribe(summary -> handleSendResult(summary, task), throwable -> handleResendError(task, throwable)));
         }
     }
 
@@ -693,7 +694,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     private void handleSslError(Throwable throwable) {
         getView().hideLoading();
         if (throwable instanceof SSLPeerUnverifiedException) {
-            getView().showErrorDialog(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         }
     }
 
@@ -702,9 +703,9 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
      * failures are shown.
      */
     private void registerNewToken(String messageSummary) {
-        disposables.c(chatService.fetchReceipt(receiverToken, messageSummary, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(result -> getView().hideLoading(), this::handleSslError));
+        disposables.add(chatService.fetchReceipt(receiverToken, messageSummary, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(result -> getView().hideLoading(), this::handleSslError));
     }
 }

@@ -70,9 +70,9 @@ public class CodeVerificationPresenter<V extends CounterView> extends BasePresen
 
     private void sendVerification(String s) {
         getView().hideProgress();
-        disposables.c(sessionManager.fetchStatus(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler()).a(getMainScheduler())
-                .a(res3 -> handleVerification(res3), e -> handleError5(e)));
+        disposables.add(sessionManager.fetchStatus(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
+                .subscribe(res3 -> handleVerification(res3), e -> handleError5(e)));
 
     }
 

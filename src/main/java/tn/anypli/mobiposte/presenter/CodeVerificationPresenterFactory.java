@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import tn.anypli.mobiposte.repository.SyncApi;
  * at call time.
  */
 public final class CodeVerificationPresenterFactory<V extends CounterView>
-        implements b_2<CodeVerificationPresenter<V>> {
+        implements Factory<CodeVerificationPresenter<V>> {
     private final Provider<SyncApi> sessionProvider;
 
     public CodeVerificationPresenterFactory(Provider<SyncApi> sessionProvider) {

@@ -51,21 +51,21 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
     public void validateInputs(String input1, String input2) {
         if (TextUtils.isEmpty(input1) || (TextUtils.isEmpty(input2))) {
             if (TextUtils.isEmpty(input1)) {
-                getView().showInputError(0);
+                getView().showPasswordError(0);
             }
             if (TextUtils.isEmpty(input2)) {
-                getView().showInputError(2);
+                getView().showPasswordError(2);
             }
         } else {
             if (input1.length() < 4 || input2.length() < 4) {
                 if (input1.length() < 4) {
-                    getView().showInputError(1);
+                    getView().showPasswordError(1);
                 }
                 if (input2.length() < 4) {
-                    getView().showInputError(3);
+                    getView().showPasswordError(3);
                 }
             } else if (!input1.equals(input2)) {
-                getView().showInputError(4);
+                getView().showPasswordError(4);
             } else {
                 sendPassword(input1);
             }
@@ -80,7 +80,7 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
         if (res2.equals("00")) {
             sessionManager.resetSync();
             service.markRead(authData.getToken(), authData.getCardType(), authData.getFullName());
-            getView().showAuthData(authData);
+            getView().onPasswordConfigured(authData);
         } else {
             getView().showInfo(res2);
         }
@@ -98,9 +98,9 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
             int size = bundle.getInt("configure_password_time_line_length");
             int selectedIndex = bundle.getInt("configure_password_time_line_selected_length");
             if (bundle.getBoolean("configure_password_is_register_without_card", false)) {
-                getView().showRegisterWithoutCard();
+                getView().showLogoState();
             }
-            getView().showPasswordLength(size, selectedIndex);
+            getView().updateTimeLine(size, selectedIndex);
         }
     }
 
@@ -110,9 +110,9 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
      */
     public void sendPassword(String scratch) {
         getView().hideProgress();
-        disposables.c(service.configurePassword(authData.getToken(), scratch,
+        disposables.add(service.fetchNotifications(authData.getToken(), scratch,
                 AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler()).a(getMainScheduler())
-                .a(code -> handleConfirmation(code), e -> handleError3(e)));
+                .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
+                .subscribe(code -> handleConfirmation(code), e -> handleError3(e)));
     }
 }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import tn.anypli.mobiposte.repository.SyncApi;
  * providers at call time.
  */
 public final class ConfigurePasswordPresenterFactory<V extends ContactView>
-        implements b_2<ConfigurePasswordPresenter<V>> {
+        implements Factory<ConfigurePasswordPresenter<V>> {
     private final Provider<NotificationApi> serviceProvider;
     private final Provider<SyncApi> sessionProvider;
     private final Provider<AuthApi> dataProvider;

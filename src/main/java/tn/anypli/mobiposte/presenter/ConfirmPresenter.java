@@ -18,11 +18,11 @@ public class ConfirmPresenter<V extends MapMarkerView> extends BasePresenter<V> 
     @Override
     public void showConfirmResult(boolean isConfirm, boolean isCancel) {
         if (isConfirm) {
-            getView().showConfirmMessage(0);
+            getView().onValidationResult(0);
         } else if (isCancel) {
-            getView().showConfirmMessage(1);
+            getView().onValidationResult(1);
         } else {
-            getView().showConfirmMessage(2);
+            getView().onValidationResult(2);
         }
     }
 }

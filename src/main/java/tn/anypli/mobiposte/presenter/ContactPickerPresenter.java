@@ -26,7 +26,7 @@ public class ContactPickerPresenter<V extends MapView> extends BasePresenter<V> 
 
   @Override
   public void onDismiss() {
-    getView().dismiss();
+    getView().checkContactPermission();
   }
 
   @Override
@@ -37,12 +37,12 @@ public class ContactPickerPresenter<V extends MapView> extends BasePresenter<V> 
   }
 
   private void showLoading() {
-    getView().pickContact();
+    getView().showContactDialog();
   }
 
   private void showFormErrors(String recipientPhoneNumber, String amount,
                               String name, String comment, String reference) {
-    getView().showConfirmation(recipientPhoneNumber, amount, name, comment, reference);
+    getView().navigateToConfirmation(recipientPhoneNumber, amount, name, comment, reference);
   }
 
   @Override
@@ -55,13 +55,13 @@ public class ContactPickerPresenter<V extends MapView> extends BasePresenter<V> 
     if (bundle != null) {
       String number = bundle.getString("recipient_phone_number");
       String amount = bundle.getString("mandate_amount");
-      getView().fillForm(number, amount);
+      getView().fillFields(number, amount);
     }
   }
 
   @Override
   public void onClose() {
-    getView().close();
+    getView().focusPhoneNumber();
   }
 
   @Override
@@ -103,19 +103,19 @@ public class ContactPickerPresenter<V extends MapView> extends BasePresenter<V> 
   public void validateForm(boolean loading, String mandateId, String recipientPhoneNumber, String amount,
                 String comment, String reference) {
     if (loading) {
-      getView().showFieldError(0);
+      getView().showValidationError(0);
     } else if (TextUtils.isEmpty(recipientPhoneNumber)) {
-      getView().showFieldError(3);
+      getView().showValidationError(3);
     } else if (!AppUtils.isValidAmount(AppUtils.normalizeNumber(recipientPhoneNumber))) {
-      getView().showFieldError(6);
+      getView().showValidationError(6);
     } else if (TextUtils.isEmpty(amount)) {
-      getView().showFieldError(2);
+      getView().showValidationError(2);
     } else if (TextUtils.isEmpty(comment)) {
-      getView().showFieldError(1);
+      getView().showValidationError(1);
     }  else if (TextUtils.isEmpty(reference)) {
-      getView().showFieldError(4);
+      getView().showValidationError(4);
     } else if (reference.length() < 8) {
-      getView().showFieldError(5);
+      getView().showValidationError(5);
     } else {
       String formattedAmount = String.format(Locale.ENGLISH, "%.3f", Double.parseDouble(AppUtils.normalizeNumber(recipientPhoneNumber).replace(',', '.')));
       showFormErrors(mandateId, formattedAmount, amount, comment, reference);

@@ -54,19 +54,19 @@ public class FormFieldsPresenter<V extends FilterView> extends BasePresenter<V> 
         || !TextUtils.isEmpty(session.getCareBalance())) {
 
       if (TextUtils.isEmpty(session.getRemainingBalance())) {
-        getView().showEmpty();
+        getView().disableRestorationOption();
       }
       if (TextUtils.isEmpty(session.getFuelBalance())) {
-        getView().showLoadingView();
+        getView().disableFuelOption();
       }
       if (TextUtils.isEmpty(session.getCareBalance())) {
-        getView().showRetry();
+        getView().disableMedicalOption();
       }
     } else {
-      getView().showEmpty();
-      getView().showLoadingView();
-      getView().showRetry();
-      getView().hideLoadingView();
+      getView().disableRestorationOption();
+      getView().disableFuelOption();
+      getView().disableMedicalOption();
+      getView().disableCashOption();
     }
   }
 }

@@ -31,10 +31,10 @@ public class InfoPresenter<V extends RecipientView> extends BasePresenter<V> imp
 
         getView().hideProgress();
 
-        disposables.c(infoRepository.fetchProfile(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-		.a(getMainScheduler())
-                .a(response -> {
+        disposables.add(infoRepository.fetchProfile(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler())
+		.observeOn(getMainScheduler())
+                .subscribe(response -> {
                     this.onInfoResponse(response);
                 }, error -> onInfoError(error)));
     }

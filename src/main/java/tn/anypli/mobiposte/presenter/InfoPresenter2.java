@@ -26,7 +26,7 @@ public class InfoPresenter2<V extends LoginView> extends BasePresenter<V> implem
     @Override
     public String getDeviceDescription() {
         // Joins the first and last name with one space. A null part appears as "null".
-        return String.format("%s %s", deviceInfo.getFirstName(), deviceInfo.getLastName());
+        return String.format("%s %s", deviceInfo.getVersion(), deviceInfo.getSessionId());
     }
 
     @Override
@@ -38,18 +38,18 @@ public class InfoPresenter2<V extends LoginView> extends BasePresenter<V> implem
     public void logout() {
         // The login flag and transaction state are cleared before the view is notified, so
         // onLoggedOut sees an ended session.
-        MobiPostApplication.getInstance().setLoggedIn(false);
+        MobiPostApplication.getInstance().setSessionActive(false);
         TransactionState.getInstance().reset();
-        getView().onLoggedOut();
+        getView().showConnectionScreen();
     }
 
     @Override
     public void onResume() {
-        getView().showUserInfo(getDeviceDescription(), getDeviceIdentifier());
+        getView().showUserHeader(getDeviceDescription(), getDeviceIdentifier());
     }
 
     @Override
     public String getConfigValue() {
-        return appConfig.getAccountNumber();
+        return appConfig.getUserId();
     }
 }

@@ -2,8 +2,8 @@ package tn.anypli.mobiposte.presenter;
 
 import android.text.TextUtils;
 
-import c.b.b_2;
-import c.b.s.f_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -53,15 +53,15 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
         ((InvoiceView2) getView()).hideLoading();
         // "15" is reported as "155". Any other failure still counts as confirmed, with an empty
         // token, when the user already appears in the loaded list.
-        if ("00".equals(r.getCode()))
+        if ("00".equals(r.getReturnCode()))
          ((InvoiceView2) getView()).showConfirmation(r.getToken(), userId, channel);
-        else if ("15".equals(r.getCode()))
+        else if ("15".equals(r.getReturnCode()))
             ((InvoiceView2) getView()).showErrorCode("155");
         else if (isSelfListed())
             ((InvoiceView2) getView()).showConfirmation(
                     "", userId, channel);
         else
-        ((InvoiceView2) getView()).showErrorCode(r.getCode());
+        ((InvoiceView2) getView()).showErrorCode(r.getReturnCode());
     }
 
     // Puts a staff entry in front of the loaded messages
@@ -115,7 +115,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
         // go through reportLoadError.
         if (( messages == null )) {
             if (e instanceof SSLPeerUnverifiedException)
-                ((InvoiceView2) getView()).showSslError(ErrorType.SSL_PEER_UNVERIFIED);
+                ((InvoiceView2) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
             else if (e instanceof SocketTimeoutException)
                 ((InvoiceView2) getView()).showListError(ErrorType.SERVER);
             else if (e instanceof IOException)
@@ -127,7 +127,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
             reportLoadError(e);
     }
 
-    private f_2<MessageListResponse, ArrayList<MessageBundle>> parseMessages() {
+    private Function<MessageListResponse, ArrayList<MessageBundle>> parseMessages() {
         // Stores the code so onMessagesLoaded can tell a failed summary from an empty one. A
         // non-"00" code yields an empty list.
         return (r ) -> {
@@ -160,7 +160,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
     private void reportLoadError(Throwable e) {
 
         if (e instanceof SSLPeerUnverifiedException)
-            ((InvoiceView2) getView()).showSslError(ErrorType.SSL_PEER_UNVERIFIED);
+            ((InvoiceView2) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (e instanceof SocketTimeoutException)
             ((InvoiceView2) getView()).showBalance(ErrorType.SERVER);
         else if (e instanceof IOException)
@@ -187,10 +187,10 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
         // The flag is cleared before reloading. This path only logs failures and shows no error to
         // the view.
         needsRefresh = false;
-        disposables.c(c.b.h.a((Callable<List>) () -> messageService.listOrders())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(r -> onMessagesLoaded(r), e -> onStateError(e)));
+        disposables.add(io.reactivex.Single.fromCallable((Callable<List>) () -> messageService.listOrders())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(r -> onMessagesLoaded(r), e -> onStateError(e)));
     }
 
     @Override // HomeView2
@@ -204,10 +204,10 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
             return;
         ((InvoiceView2) getView()).showLoading();
         this.userId = userId;
-        disposables.c(messageService.fetchOrder(userId, AppUtils.getLogin(), AppUtils.getToken(), AppUtils.getDeviceId())
-              .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(r -> onUpdateResponse(r), e -> onUpdateError(e)));
+        disposables.add(messageService.fetchOrder(userId, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+              .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(r -> onUpdateResponse(r), e -> onUpdateError(e)));
     }
 
     @Override
@@ -240,12 +240,12 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
         ((InvoiceView2) getView()).showLoading();
         // The output of parseMessages is not passed on. The list shown is whatever listOrders()
         // returns after it.
-        disposables.c(messageService.fetchOrderSummary(AppUtils.getLogin(), AppUtils.getToken(), AppUtils.getDeviceId())
-                .b(parseMessages())
-                .b(r -> {  return messageService.listOrders();} )
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(r -> onMessagesLoaded(r), e -> onLoadError(e)
+        disposables.add(messageService.fetchOrderSummary(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .map(parseMessages())
+                .map(r -> {  return messageService.listOrders();} )
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(r -> onMessagesLoaded(r), e -> onLoadError(e)
                 ));
     }
 
@@ -257,10 +257,10 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
     @Override  //HomeView2
     public void hideProgress() {
         // Deletes using the userId set by the last showFailure. After a resume that id is "".
-        disposables.c(b_2.a((c.b.s.a_2) () -> { messageService.deleteOrder(userId); })
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(() -> onStateUpdated(), e -> onStateError(e)));
+        disposables.add(Completable.fromAction((io.reactivex.functions.Action) () -> { messageService.deleteOrder(userId); })
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(() -> onStateUpdated(), e -> onStateError(e)));
     }
 
     private void onMessagesLoaded(List<MessageBundle> bundles) {

@@ -73,10 +73,10 @@ public class MobileRefillPresenter<V extends AddressView> extends BasePresenter<
     public void confirmRefill(String cardNumber) {
         getView().hideProgress();
         // The value is sent times 1000, e.g. "5" is sent as "5000".
-        disposables.c(service.updateProfile(cardNumber, phoneNumber, String.valueOf(selectedValue * 1000), refillType,
+        disposables.add(service.updateProfile(cardNumber, phoneNumber, String.valueOf(selectedValue * 1000), refillType,
                 AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .a(getMainScheduler()).b(getIoScheduler())
-                .a(res4 -> handleResponse(res4), e -> handleError8(e)));
+                .observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+                .subscribe(res4 -> handleResponse(res4), e -> handleError8(e)));
     }
 
     private void handleResponse(PaymentResponse res4) {

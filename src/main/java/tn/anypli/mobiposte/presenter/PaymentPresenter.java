@@ -31,12 +31,12 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
 
     private void submitPayment(String reference, String cardNumber, String amount, String code, String holderName) {
         ((ClearableView2) getView()).showLoading();
-        disposables.c(
-                paymentApi.fetchRecipients(code, cardNumber, holderName, reference, amount, AppUtils.getLogin(),
-                        AppUtils.getToken(), AppUtils.getDeviceId())
-                        .b(getIoScheduler())
-                        .a(getMainScheduler())
-                        .a(r -> onPaymentResponse(r), e -> onPaymentError(e)));
+        disposables.add(
+                paymentApi.fetchRecipients(code, cardNumber, holderName, reference, amount, AppUtils.getAndroidId(),
+                        AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                        .subscribeOn(getIoScheduler())
+                        .observeOn(getMainScheduler())
+                        .subscribe(r -> onPaymentResponse(r), e -> onPaymentError(e)));
     }
 
     @Override // TransferView
@@ -54,7 +54,7 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
             ((ClearableView2) getView()).setSelectedIndex(3);
         } else if (TextUtils.isEmpty(amount)) {
             ((ClearableView2) getView()).setSelectedIndex(5);
-        } else if (!AppUtils.isValidAmount(AppUtils.normalizeAmount(amount))) {
+        } else if (!AppUtils.isValidAmount(AppUtils.normalizeNumber(amount))) {
             ((ClearableView2) getView()).setSelectedIndex(9);
         } else if (TextUtils.isEmpty(cardHolder)) {
             ((ClearableView2) getView()).setSelectedIndex(4);
@@ -67,10 +67,10 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
         } else {
             // A comma decimal separator becomes a dot so that parseDouble accepts it, e.g. "12,5"
             // gives 12.5.
-            double brutAmount = Double.parseDouble(AppUtils.normalizeAmount(amount).replace(',', '.'));
+            double brutAmount = Double.parseDouble(AppUtils.normalizeNumber(amount).replace(',', '.'));
             // Locale.ENGLISH keeps a dot in the formatted text, so 12.5 becomes "12.500" before
             // parseAmount.
-            amount = String.valueOf(AppUtils.parseAmount(String.format(Locale.ENGLISH, "%.3f", brutAmount)));
+            amount = String.valueOf(AppUtils.parseDinarsToMillimes(String.format(Locale.ENGLISH, "%.3f", brutAmount)));
             // The holder name is sent upper-cased. The account is passed as the reference and the
             // mobile number as the card number.
             submitPayment(recipientAccount, mobileNumber, amount, code, cardHolder.toUpperCase());

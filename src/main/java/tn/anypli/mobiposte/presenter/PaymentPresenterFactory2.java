@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.repository.UserService;
  * providers at call time.
  */
 public final class PaymentPresenterFactory2<V extends LoginView>
-        implements b_2<InfoPresenter2<V>> {
+        implements Factory<InfoPresenter2<V>> {
     private final Provider<ServiceApi> serviceProvider;
     private final Provider<UserService> sessionProvider;
 

@@ -30,15 +30,15 @@ public class PhonePresenter<V extends ReportView>
     private void fetchPhone() {
         // A valid TransactionState answers without a network call.
         if (TransactionState.getInstance().isValid())
-            getView().showPhone(TransactionState.getInstance().getAccountId());
+            getView().submitPayment(TransactionState.getInstance().getAccountId());
         else {
             getView().hideProgress();
-            disposables.c(repository.fetchDetails(AppUtils.getAndroidId(),
+            disposables.add(repository.fetchDetails(AppUtils.getAndroidId(),
                     AppUtils.getPlatformName(),
                     AppUtils.getSdkVersion())
-                    .b(getIoScheduler())
-                    .a(getMainScheduler())
-                    .a(this::handlePhoneResult,
+                    .subscribeOn(getIoScheduler())
+                    .observeOn(getMainScheduler())
+                    .subscribe(this::handlePhoneResult,
                             this::handlePhoneError));
         }
     }
@@ -51,7 +51,7 @@ public class PhonePresenter<V extends ReportView>
             String card = response.getCard();
             if (!TextUtils.isEmpty(card))
                 TransactionState.getInstance().setAccountId(card);
-            getView().showPhone(card);
+            getView().submitPayment(card);
         } else getView().showErrorCode(response.getReturnCode());
     }
 
@@ -61,8 +61,8 @@ public class PhonePresenter<V extends ReportView>
         // error 1. The entered value only gates the lookup and is not sent.
         phone = AppUtils.normalizeNumber(phone);
 
-        if (TextUtils.isEmpty(phone)) getView().showPhoneError(0);
-        else if (!AppUtils.isValidAmount(phone)) getView().showPhoneError(1);
+        if (TextUtils.isEmpty(phone)) getView().showAmountError(0);
+        else if (!AppUtils.isValidAmount(phone)) getView().showAmountError(1);
         else
             fetchPhone();
     }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import tn.anypli.mobiposte.contract.ReportView;
  * Creates a new PhonePresenter on each get() with the SyncApi from the provider.
  */
 public final class PhonePresenterFactory<V extends ReportView>
-        implements b_2<PhonePresenter<V>> {
+        implements Factory<PhonePresenter<V>> {
     private final Provider<SyncApi> repositoryProvider;
 
     public PhonePresenterFactory(Provider<SyncApi> repositoryProvider) {

@@ -52,13 +52,13 @@ public class PinPresenter<V extends ClearableView>
 
     private void verifyCode(String code) {
         getView().hideProgress();
-        disposables.c(repository.fetchMessage(code,
+        disposables.add(repository.fetchMessage(code,
                 AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleVerifyResult,
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleVerifyResult,
                         this::handleVerifyError));
     }
 

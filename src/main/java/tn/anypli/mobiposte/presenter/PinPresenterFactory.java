@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import tn.anypli.mobiposte.contract.ClearableView;
  * Creates a new PinPresenter on each get() with the SyncApi from the provider.
  */
 public final class PinPresenterFactory<V extends ClearableView>
-        implements b_2<PinPresenter<V>> {
+        implements Factory<PinPresenter<V>> {
     private final Provider<SyncApi> repositoryProvider;
 
     public PinPresenterFactory(Provider<SyncApi> repositoryProvider) {

@@ -3,9 +3,9 @@ package tn.anypli.mobiposte.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import qr.tag.a_2;
-import qr.tag.e_2;
-import qr.tag.g;
+import qr.tag.PushPaymentData;
+import qr.tag.SimpleTagTemplate;
+import qr.tag.TagContainer;
 
 import com.sylatix.mpqr.pushpayment.exception.UnknownTagException;
 
@@ -31,7 +31,7 @@ import tn.anypli.mobiposte.util.Logger;
 public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V> implements BalancePresenter<V> {
     private static final String LOG_TAG = "k6";
 
-    private e_2 qrData;
+    private PushPaymentData qrData;
     /**
      * Starts as a single space, so the trim() check in handleConfirmResponse treats a number that
      * was never read as empty.
@@ -56,15 +56,15 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
     }
 
     /**
-     * Reads sub-field "08" of tag "62". Returns a single space when qrData.f() gives null.
+     * Reads sub-field "08" of tag "62". Returns a single space when qrData.getAdditionalData() gives null.
      * Anything thrown here is caught in onCreate, which leaves tag62Value unchanged.
      */
     private String readMobileNumber() {
         String mobileNumber = " ";
-        a_2 container = qrData.f();
+        TagContainer<?> container = qrData.getAdditionalData();
         if (container != null) {
-            g tag62 = (g) container.b("62");
-            mobileNumber = tag62.a("08");
+            SimpleTagTemplate tag62 = (SimpleTagTemplate) container.getValue("62");
+            mobileNumber = tag62.getStringValue("08");
         }
 
         return mobileNumber;
@@ -97,15 +97,15 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
                 // 11.
                 if(mobilePhone != null) {
                     // Turn the payload into a dynamic QR carrying the entered amount
-                    qrData.a("01", "12");
-                    qrData.a(amount);
+                    qrData.setValue("01", "12");
+                    qrData.setTransactionAmount(amount);
 
-                    AppUtils.addMobileNumber(qrData, mobilePhone);
+                    AppUtils.buildMerchantPayload(qrData, mobilePhone);
 
-                    qrData.d();
-                    payload = qrData.e();
+                    qrData.validate();
+                    payload = qrData.generatePushPaymentString();
                     // From here on isStaticQr() is false, so getAmount and confirmPayment read the
-                    // amount from qrData.i() instead of the amount field.
+                    // amount from qrData.getTransactionAmount() instead of the amount field.
                     qrType = 12;
                 }
 
@@ -125,29 +125,29 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
         if(isStaticQr()) {
             return amount;
         } else {
-            return qrData.i();
+            return qrData.getTransactionAmount();
         }
     }
 
     /**
-     * Fee depends on the value of tag "55". "01" gives no fee, "02" gives qrData.k(), and "03"
-     * gives getAmount() times qrData.l(). For example, an amount of 20.0 with a factor of 0.015
+     * Fee depends on the value of tag "55". "01" gives no fee, "02" gives the fixed fee, and "03"
+     * gives getAmount() times the fee percentage. For example, an amount of 20.0 with a factor of 0.015
      * gives 0.3. A missing tag, an unknown value or UnknownTagException all give 0.
      */
     @Override
     public double getTransactionFee() {
         try {
-            String feeIndicator = qrData.a("55");
+            String feeIndicator = qrData.getStringValue("55");
             if(feeIndicator != null) {
                 switch (feeIndicator) {
                     case "01":
                         return 0;
 
                     case "02":
-                        return qrData.k();
+                        return qrData.getValueOfConvenienceFeeFixed();
 
                     case "03":
-                        return getAmount() * qrData.l();
+                        return getAmount() * qrData.getValueOfConvenienceFeePercentage();
                 }
             }
         } catch (UnknownTagException e) {
@@ -163,18 +163,18 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
      */
     private void handleQueryResponse(TransactionReceipt response) {
         getView().hideLoading();
-        if(response.getCode().equals("00")) {
+        if(response.getReturnCode().equals("00")) {
             merchantName = response.getMerchantName();
-            merchantCity = response.getMerchantCity();
-            terminalId = response.getTerminalId();
+            merchantCity = response.getCity();
+            terminalId = response.getSourceCard();
             merchantId = response.getMerchantId();
-            billNumber = response.getBillNumber();
+            billNumber = response.getTransactionId();
 
             getView().showMerchantDetails(merchantCity, merchantName, merchantId, terminalId);
-        } else if(response.getCode().equals("01")) {
+        } else if(response.getReturnCode().equals("01")) {
             getView().showInvalidQr();
         } else {
-            getView().showFailure(response.getCode());
+            getView().showFailure(response.getReturnCode());
         }
     }
 
@@ -184,7 +184,7 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
     private void onQueryFailure(Throwable throwable) {
         getView().hideLoading();
         if(throwable instanceof SocketTimeoutException) {
-            getView().showErrorDialog(ErrorType.SERVER);
+            getView().showDialog(ErrorType.SERVER);
         }else {
             handleError(throwable);
         }
@@ -195,11 +195,11 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
      */
     private void requestStaticQr(String qr) {
         getView().showLoading();
-        disposables.c(paymentService.fetchAccount(qr, qrType, AppUtils.getAndroidId(),
+        disposables.add(paymentService.fetchAccount(qr, qrType, AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleQueryResponse, this::onQueryFailure));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleQueryResponse, this::onQueryFailure));
     }
 
     /**
@@ -207,11 +207,11 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
      */
     private void requestAmountQr(String qr) {
         getView().showLoading();
-        disposables.c(paymentService.fetchAccountWithFee(qr, qrType, AppUtils.getAndroidId(),
+        disposables.add(paymentService.fetchAccount(qr, qrType, AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion(), amount * 1000)
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleQueryResponse, this::onQueryFailure));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleQueryResponse, this::onQueryFailure));
     }
 
     /**
@@ -221,19 +221,19 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
      */
     private void handleConfirmResponse(OperationResponse response) {
         getView().hideLoading();
-        if(response.getCode().equals("00")) {
-            getView().showPaymentSuccess(response.getTransactionId(), response.getTransactionDate(), response.getTransactionAmount(), merchantCity, merchantName, merchantId, terminalId);
-        } else if (response.getCode().equals("52") && !TextUtils.isEmpty(tag62Value.trim())){
-            getView().offerMobilePayment(tag62Value, response.getTransactionId());
-        }else if("03".equals(response.getCode())) {
-            if(sessionStore.getFailedAttempts() >= 4) {
+        if(response.getReturnCode().equals("00")) {
+            getView().showPaymentSuccess(response.getAuthorization(), response.getOperationDate(), response.getBalance(), merchantCity, merchantName, merchantId, terminalId);
+        } else if (response.getReturnCode().equals("52") && !TextUtils.isEmpty(tag62Value.trim())){
+            getView().offerMobilePayment(tag62Value, response.getAuthorization());
+        }else if("03".equals(response.getReturnCode())) {
+            if(sessionStore.getPendingCount() >= 4) {
                 getView().showTooManyAttempts();
             }else {
-                sessionStore.incrementFailedAttempts();
-                getView().showFailure(response.getCode());
+                sessionStore.stopSync();
+                getView().showFailure(response.getReturnCode());
             }
         }else {
-            getView().showFailure(response.getCode());
+            getView().showFailure(response.getReturnCode());
         }
     }
 
@@ -246,17 +246,17 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
     public void confirmPayment(String qrOrAccount) {
         getView().showLoading();
         if (isStaticQr()) {
-            disposables.c(paymentService.transferFunds(qrOrAccount, merchantName, qrType, AppUtils.getAndroidId(),
+            disposables.add(paymentService.transferFunds(qrOrAccount, merchantName, qrType, AppUtils.getAndroidId(),
                     AppUtils.getPlatformName(), AppUtils.getSdkVersion(), amount * 1000, billNumber)
-                    .b(getIoScheduler())
-                    .a(getMainScheduler())
-                    .a(this::handleConfirmResponse, this::onConfirmFailure));
+                    .subscribeOn(getIoScheduler())
+                    .observeOn(getMainScheduler())
+                    .subscribe(this::handleConfirmResponse, this::onConfirmFailure));
         } else {
-            disposables.c(paymentService.transferFunds(qrOrAccount, merchantName, qrType, AppUtils.getAndroidId(),
-                    AppUtils.getPlatformName(), AppUtils.getSdkVersion(), qrData.i() * 1000, billNumber)
-                    .b(getIoScheduler())
-                    .a(getMainScheduler())
-                    .a(this::handleConfirmResponse, this::onConfirmFailure));
+            disposables.add(paymentService.transferFunds(qrOrAccount, merchantName, qrType, AppUtils.getAndroidId(),
+                    AppUtils.getPlatformName(), AppUtils.getSdkVersion(), qrData.getTransactionAmount() * 1000, billNumber)
+                    .subscribeOn(getIoScheduler())
+                    .observeOn(getMainScheduler())
+                    .subscribe(this::handleConfirmResponse, this::onConfirmFailure));
         }
     }
 }

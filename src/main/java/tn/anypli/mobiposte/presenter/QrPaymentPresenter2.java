@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import qr.tag.c_2;
-import qr.tag.e_2;
+import qr.tag.PushPaymentData;
+import qr.tag.TagList;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -72,7 +72,7 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
      */
     private void buildAndRenderQr() {
 
-        e_2 paymentData = new e_2();
+        PushPaymentData paymentData = new PushPaymentData();
 
         try {
             fillPaymentRequest(formattedAmount, paymentData);
@@ -81,8 +81,8 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
         }
 
         try {
-            paymentData.d();
-            renderQr(paymentData.e());
+            paymentData.validate();
+            renderQr(paymentData.generatePushPaymentString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,12 +90,12 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
 
     private void loadMerchant() {
         getView().hideProgress();
-        disposables.c(repository.fetchStatement(AppUtils.getAndroidId(),
+        disposables.add(repository.fetchStatement(AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::onMerchantLoaded,
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::onMerchantLoaded,
                         this::showError));
     }
 
@@ -143,16 +143,16 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
 
     /**
      * Display is deferred to onResume. An unparseable code clears qrReady and shows verify_qr_code
-     * instead. A non-null i() selects the card display.
+     * instead. A non-null transaction amount selects the card display.
      */
     @Override
     public void onQrScanned(String qr) {
         hasCardData = false;
         this.qrContent = qr;
-        e_2 data = AppUtils.parseQrPayload(qr);
+        PushPaymentData data = AppUtils.parseQrPayload(qr);
         if(data != null) {
             qrReady = true;
-            hasCardData = data.i() != null;
+            hasCardData = data.getTransactionAmount() != null;
         } else {
             qrReady = false;
             getView().showMessageId(R.string.verify_qr_code);
@@ -260,24 +260,24 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
      * this.paymentData is the merchant, which the caller guarantees is non-null. Any exception is
      * caught in buildAndRenderQr.
      */
-    private void fillPaymentRequest(String amount, e_2 paymentData) {
+    private void fillPaymentRequest(String amount, PushPaymentData paymentData) {
 
-        paymentData.i("01");
+        paymentData.setPayloadFormatIndicator("01");
 
-        paymentData.a("01", "12");
+        paymentData.setValue("01", "12");
 
         // Drops the last character of the merchant id, for example "123456" becomes "12345".
-        paymentData.g(this.paymentData.getMerchantId().substring(0,
+        paymentData.setMerchantIdentifierMastercard04(this.paymentData.getMerchantId().substring(0,
                 this.paymentData.getMerchantId().length() - 1));
-        paymentData.e(this.paymentData.getMerchantCategoryCode());
+        paymentData.setMerchantCategoryCode(this.paymentData.getMerchantCategoryCode());
 
-        paymentData.k("788");
+        paymentData.setTransactionCurrencyCode("788");
 
         AppUtils.buildMerchantPayload(paymentData, getDisplayName());
 
         if (this.paymentData.getTag55() != null) {
 
-            paymentData.a("55", this.paymentData.getTag55());
+            paymentData.setValue("55", this.paymentData.getTag55());
 
             // "02" adds tag 56 and "03" adds tag 57. "01" and any other value add nothing beyond
             // tag 55.
@@ -286,28 +286,28 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
                 case "01":
                     break;
                 case "02":
-                    paymentData.b(this.paymentData.getTag56());
+                    paymentData.setValueOfConvenienceFeeFixed(this.paymentData.getTag56());
                     break;
                 case "03":
-                    paymentData.c(this.paymentData.getTag57());
+                    paymentData.setValueOfConvenienceFeePercentage(this.paymentData.getTag57());
                     break;
             }
         }
         // The amount string arrives already formatted, for example "12.500".
-        paymentData.a(Double.parseDouble(amount));
+        paymentData.setTransactionAmount(Double.parseDouble(amount));
 
-        paymentData.d("TN");
-        paymentData.h(this.paymentData.getMerchantName());
-        paymentData.f(this.paymentData.getMerchantCity());
+        paymentData.setCountryCode("TN");
+        paymentData.setMerchantName(this.paymentData.getMerchantName());
+        paymentData.setMerchantCity(this.paymentData.getMerchantCity());
 
-        paymentData.j(this.paymentData.getPostalCode());
+        paymentData.setPostalCode(this.paymentData.getPostalCode());
 
-        c_2 list = new c_2();
-        list.f("TN");
-        list.d("TUNISIA");
-        list.e(this.paymentData.getMerchantName());
+        TagList list = new TagList();
+        list.setLanguagePreference("TN");
+        list.setAlternateMerchantCity("TUNISIA");
+        list.setAlternateMerchantName(this.paymentData.getMerchantName());
 
-        paymentData.a(list);
+        paymentData.setLanguageData(list);
     }
 
     /**

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.contract.CartView;
  * from their providers in constructor order.
  */
 public final class QrPaymentPresenterFactory2<V extends CartView>
-        implements b_2<QrPaymentPresenter2<V>> {
+        implements Factory<QrPaymentPresenter2<V>> {
     private final Provider<AccountApi> accountApiProvider;
     private final Provider<ServiceApi> serviceApiProvider;
 

@@ -56,7 +56,7 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
             // Code "03" with a pending count of 4 or more ends with showAttemptsExceeded. Below
             // that, syncing stops and the code is shown.
             if(attemptTracker.getPendingCount() >= 0x04) {
-                getView().showAttemptsExceeded();
+                getView().dismiss();
             } else {
                 attemptTracker.stopSync();
                 getView().showErrorCode(qrResponse.getCode());
@@ -78,7 +78,7 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
         student = (BeneficiaryResponse) arguments.getSerializable("student");
         studentId = arguments.getString("student_id");
 
-        getView().showStudent(student.getFullName(), student.getEstablishmentId(), student.getAmount(), studentId);
+        getView().showStudentDetails(student.getFullName(), student.getEstablishmentId(), student.getAmount(), studentId);
     }
 
     @Override
@@ -86,12 +86,12 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
         getView().hideProgress();
         // The amount is parsed here, before any request. A non-numeric amount throws
         // NumberFormatException.
-        disposables.c(qrRepository.fetchTicket(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
+        disposables.add(qrRepository.fetchTicket(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion(), studentId, parseAmount(Double.parseDouble(student.getAmount
                 ())), cardPin)
-                .b(getIoScheduler())
-		.a(getMainScheduler())
-                .a(response -> this.onQrResponse(response), error -> onQrError(error)));
+                .subscribeOn(getIoScheduler())
+		.observeOn(getMainScheduler())
+                .subscribe(response -> this.onQrResponse(response), error -> onQrError(error)));
     }
 
     private void showQrCode(String studentId, String result, String operationDate) {
@@ -119,7 +119,7 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
 
         // When encoding fails, qrCode is null and is still passed on, so displayQrCode must accept
         // null.
-        getView().displayQrCode(result, qrCode, operationDate);
+        getView().showReceipt(result, qrCode, operationDate);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.b.q.b.a_2;
-import c.b.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -30,18 +30,18 @@ public class QrScanPresenter<V extends CameraView2> extends BasePresenter<V> imp
     getView().showLoading();
 
     ProgressHelper.resolveResultUri(requestCode, intent, permissionGranted)
-        .b(b_2.a())
-        .a(a_2.a())
-        .b(uri -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(uri -> {
           getView().hideLoading();
           if (uri != Uri.EMPTY) {
-            getView().onQrCodeRead(uri.toString());
+            getView().showProfilePicture(uri.toString());
           }
         });
   }
 
   @Override
   public void onCreate(Bundle bundle) {
-    getView().showVersionInfo(scanUseCase.getVersion(), scanUseCase.getSessionId());
+    getView().showFullName(scanUseCase.getVersion(), scanUseCase.getSessionId());
   }
 }

@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.presenter;
 
 import javax.inject.Inject;
 
-import qr.tag.e_2;
+import qr.tag.PushPaymentData;
 
 import tn.anypli.mobiposte.repository.AccountApi;
 import tn.anypli.mobiposte.contract.MenuPresenter;
@@ -30,13 +30,13 @@ public class QrScanPresenter2<V extends MenuView> extends BasePresenter<V> imple
 
     private void showScanResult() {
         if (valid)
-            getView().showCardQr(qrCode);
+            getView().openSummary(qrCode);
         else
-            getView().showQr(qrCode);
+            getView().openAddAmount(qrCode);
     }
 
     /**
-     * valid is reset on every scan and becomes true only when the parsed payload's i() is
+     * valid is reset on every scan and becomes true only when the parsed payload's transaction amount is
      * non-null. A code that does not parse shows verify_qr_code and leaves nothing pending.
      */
     @Override
@@ -44,10 +44,10 @@ public class QrScanPresenter2<V extends MenuView> extends BasePresenter<V> imple
         valid = false;
         this.qrCode = qr;
 
-        e_2 data = AppUtils.parseQrPayload(qr);
+        PushPaymentData data = AppUtils.parseQrPayload(qr);
         if(data != null) {
             pendingCheck = true;
-            valid = data.i() != null;
+            valid = data.getTransactionAmount() != null;
         } else {
             pendingCheck = false;
             getView().showMessageId(R.string.verify_qr_code);

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import tn.anypli.mobiposte.contract.MenuView;
  * Creates a new QrScanPresenter2 on each get() with the AccountApi from the provider.
  */
 public final class QrScanPresenterFactory2<V extends MenuView>
-        implements b_2<QrScanPresenter2<V>> {
+        implements Factory<QrScanPresenter2<V>> {
     private final Provider<AccountApi> repositoryProvider;
 
     public QrScanPresenterFactory2(Provider<AccountApi> repositoryProvider) {

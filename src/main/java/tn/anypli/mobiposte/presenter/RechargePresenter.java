@@ -38,10 +38,10 @@ public class RechargePresenter<V extends NoteView> extends BasePresenter<V> impl
     private void sendRecharge(String pin) {
         getView().hideProgress();
 
-        disposables.c(repository.fetchItems(pin, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleResponse, this::onRequestError));
+        disposables.add(repository.fetchItems(pin, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleResponse, this::onRequestError));
     }
 
     private void handleResponse(ValidityResponse response) {

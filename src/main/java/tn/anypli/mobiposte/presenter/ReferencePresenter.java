@@ -31,28 +31,28 @@ public class ReferencePresenter<V extends InvoiceView> extends BasePresenter<V>
         ((InvoiceView) getView()).hideLoading();
         // Only "00" shows the reference. Any other code is passed to the view unchanged.
         if (r.getCode().equals("00"))
-            ((InvoiceView) getView()).showReference(r);
+            ((InvoiceView) getView()).showBeneficiary(r);
         else
-            ((InvoiceView) getView()).showReferenceError(r.getCode());
+            ((InvoiceView) getView()).showErrorCode(r.getCode());
     }
 
     private void onReferenceError(Throwable e) {
         ((InvoiceView) getView()).hideLoading();
         // A timeout is shown as a server error. Every other failure goes to the shared handler.
         if (e instanceof SocketTimeoutException)
-            ((InvoiceView) getView()).showError(ErrorType.SERVER);
+            ((InvoiceView) getView()).showDialog(ErrorType.SERVER);
         else
             handleError(e);
     }
 
     private void fetchReference(String key) {
         ((InvoiceView) getView()).showLoading();
-        disposables.c(
-                referenceApi.fetchInvoice(AppUtils.getLogin(), AppUtils.getToken(),
-                                AppUtils.getDeviceId(), key)
-                        .b(getIoScheduler())
-                        .a(getMainScheduler())
-                        .a(r -> onReferenceResponse(r),
+        disposables.add(
+                referenceApi.fetchInvoice(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
+                                AppUtils.getSdkVersion(), key)
+                        .subscribeOn(getIoScheduler())
+                        .observeOn(getMainScheduler())
+                        .subscribe(r -> onReferenceResponse(r),
                                 e -> onReferenceError(e)));
 
     }
@@ -62,9 +62,9 @@ public class ReferencePresenter<V extends InvoiceView> extends BasePresenter<V>
         // A null or empty key gives error 0, and an untrimmed length under 12 gives error 1. Only
         // a key that passes both checks is sent.
         if (TextUtils.isEmpty(key))
-            ((InvoiceView) getView()).showValidationError(0);
+            ((InvoiceView) getView()).showCodeError(0);
         else if (key.length() < 12)
-            ((InvoiceView) getView()).showValidationError(1);
+            ((InvoiceView) getView()).showCodeError(1);
         else
             fetchReference(key);
     }

@@ -39,11 +39,11 @@ public class RegisterPresenter<V extends ProgressView> extends BasePresenter<V> 
 
         getView().hideProgress();
         // Only previousPin is sent; nextPin is used only in validation.
-        disposables.c(userRepository.fetchHistory(clientId, previousPin, AppUtils.getAndroidId
+        disposables.add(userRepository.fetchHistory(clientId, previousPin, AppUtils.getAndroidId
                 (), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-		.a(getMainScheduler())
-                .a(result -> {
+                .subscribeOn(getIoScheduler())
+		.observeOn(getMainScheduler())
+                .subscribe(result -> {
                     this.onRegisterResult(result);
                 }, error -> onRequestError(error)));
     }
@@ -65,13 +65,13 @@ public class RegisterPresenter<V extends ProgressView> extends BasePresenter<V> 
         // ever see non-empty strings.
         if (TextUtils.isEmpty(clientId) || TextUtils.isEmpty(previousPin) || TextUtils.isEmpty(nextPin)) {
             if(TextUtils.isEmpty(clientId)){
-                getView().showFieldError(0x00);
+                getView().showProgress(0x00);
             }
             if(TextUtils.isEmpty(previousPin)){
-                getView().showFieldError(0x02);
+                getView().showProgress(0x02);
             }
             if(TextUtils.isEmpty(nextPin)){
-                getView().showFieldError(0x03);
+                getView().showProgress(0x03);
             }
 
             return;
@@ -81,19 +81,19 @@ public class RegisterPresenter<V extends ProgressView> extends BasePresenter<V> 
         // lengths pass, so error 0x06 never appears together with the length errors.
         if (clientId.length() >= 4 && previousPin.length() >= 4 && nextPin.length() >= 4) {
             if (!previousPin.equals(nextPin)) {
-                getView().showFieldError(0x06);
+                getView().showProgress(0x06);
                 return;
             }
             register(clientId, previousPin);
         } else {
             if(clientId.length() < 4){
-                getView().showFieldError(0x01);
+                getView().showProgress(0x01);
             }
             if(previousPin.length() < 4){
-                getView().showFieldError(0x05);
+                getView().showProgress(0x05);
             }
             if(nextPin.length() < 4){
-                getView().showFieldError(0x04);
+                getView().showProgress(0x04);
             }
         }
     }

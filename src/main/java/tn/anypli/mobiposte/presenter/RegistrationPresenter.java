@@ -2,8 +2,8 @@ package tn.anypli.mobiposte.presenter;
 
 import android.text.TextUtils;
 
-import c.b.b_2;
-import c.b.s.a_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 import java.net.SocketTimeoutException;
 
@@ -47,27 +47,27 @@ public class RegistrationPresenter<V extends PaymentView> extends BasePresenter<
     @Override
     public void validateRegistration(String docNumber, String lastName, String firstName, String phoneNumber, boolean isAccept) {
         if (TextUtils.isEmpty(docNumber)) {
-            getView().showValidationError(0);
+            getView().showFieldError(0);
         } else if (documentType == 0 && docNumber.length() < 8) {
-            getView().showValidationError(1);
+            getView().showFieldError(1);
         } else if (documentType == 1 && !docNumber.matches("(?:[A-Z]|[a-z])[0-9]{6}")) {
-            getView().showValidationError(9);
+            getView().showFieldError(9);
         } else if (documentType == 2 && docNumber.length() < 8) {
-            getView().showValidationError(10);
+            getView().showFieldError(10);
         } else if (TextUtils.isEmpty(lastName)) {
-            getView().showValidationError(2);
+            getView().showFieldError(2);
         } else if (lastName.length() < 4) {
-            getView().showValidationError(3);
+            getView().showFieldError(3);
         } else if (TextUtils.isEmpty(firstName)) {
-            getView().showValidationError(4);
+            getView().showFieldError(4);
         } else if (firstName.length() < 4) {
-            getView().showValidationError(5);
+            getView().showFieldError(5);
         } else if (TextUtils.isEmpty(phoneNumber)) {
-            getView().showValidationError(6);
+            getView().showFieldError(6);
         } else if (phoneNumber.length() < 8) {
-            getView().showValidationError(7);
+            getView().showFieldError(7);
         } else if (!isAccept) {
-            getView().showValidationError(8);
+            getView().showFieldError(8);
         } else {
             // Document type 1 is submitted with a leading zero
             if (documentType == 1) {
@@ -83,17 +83,17 @@ public class RegistrationPresenter<V extends PaymentView> extends BasePresenter<
      * The order here is first name then last name, the reverse of validateRegistration.
      */
     private void submitRegistration(String docNumber, String firstName, String lastName, String phoneNumber) {
-        getView().showLoading();
+        getView().onAccountRegistered();
 
-        disposables.c(registrationRepository.fetchBalance(documentType, docNumber, firstName, lastName, phoneNumber, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(result -> {
+        disposables.add(registrationRepository.fetchBalance(documentType, docNumber, firstName, lastName, phoneNumber, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .map(result -> {
                     // The result is returned unchanged; this step only triggers refreshSession.
                     refreshSession();
                     return result;
                 })
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleRegistrationResult, this::onRequestError));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleRegistrationResult, this::onRequestError));
     }
 
     /**
@@ -101,18 +101,18 @@ public class RegistrationPresenter<V extends PaymentView> extends BasePresenter<
      * failure never reaches the view.
      */
     private void refreshSession() {
-        disposables.c(b_2.a((a_2) () -> sessionRepository.startSync())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(() -> {}, error -> {}));
+        disposables.add(Completable.fromAction((Action) () -> sessionRepository.startSync())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(() -> {}, error -> {}));
     }
 
     private void handleRegistrationResult(CardInfo cardInfo) {
-        getView().hideLoading();
+        getView().onRequestFailed();
 
         if ("00".equals(cardInfo.getReturnCode())){
             sessionRepository.resetSync();
-            getView().showRegistrationSuccess(cardInfo);
+            getView().onAuthenticationReceived(cardInfo);
         } else if ("03".equals(cardInfo.getReturnCode())) {
             if (sessionRepository.getPendingCount() >= 4) {
                 getView().dismiss();
@@ -129,7 +129,7 @@ public class RegistrationPresenter<V extends PaymentView> extends BasePresenter<
      * handleError.
      */
     private void onRequestError(Throwable error) {
-        getView().hideLoading();
+        getView().onRequestFailed();
 
         if (error instanceof SocketTimeoutException) {
             getView().showDialog(ErrorType.SERVER);

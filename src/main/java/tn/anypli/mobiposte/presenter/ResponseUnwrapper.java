@@ -1,11 +1,11 @@
 package tn.anypli.mobiposte.presenter;
 
-import c.b.s.f_2;
+import io.reactivex.functions.Function;
 
 import tn.anypli.mobiposte.response.statement.StatementResponse;
 
 /* Hands each statement response to the account list presenter and passes it on unchanged */
-public final class ResponseUnwrapper implements f_2<StatementResponse, StatementResponse> {
+public final class ResponseUnwrapper implements Function<StatementResponse, StatementResponse> {
     /**
      * Stateless, so one shared instance serves every caller; the private constructor keeps it the
      * only one.
@@ -17,7 +17,7 @@ public final class ResponseUnwrapper implements f_2<StatementResponse, Statement
 
     @Override
     public StatementResponse apply(StatementResponse response) {
-        AccountListPresenter.showResult(response);
+        AccountListPresenter.markEntries(response);
         return response;
     }
 }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import tn.anypli.mobiposte.repository.OrderApi;
  * Builds a new ChatPresenter on each get(), asking the provider for its OrderApi at that moment.
  */
 public final class ServicePresenterFactory<V extends AccountSettingsView>
-        implements b_2<ChatPresenter<V>> {
+        implements Factory<ChatPresenter<V>> {
     private final Provider<OrderApi> serviceProvider;
 
     public ServicePresenterFactory(Provider<OrderApi> serviceProvider) {

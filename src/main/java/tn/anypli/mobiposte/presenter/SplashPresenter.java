@@ -55,7 +55,7 @@ public class SplashPresenter<V extends StatusView> extends BasePresenter<V> impl
             getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         } else {
             computeRemainingDelay();
-            getView().scheduleNavigation(remainingDelay);
+            getView().showAfterDelay(remainingDelay);
         }
     }
 
@@ -72,12 +72,12 @@ public class SplashPresenter<V extends StatusView> extends BasePresenter<V> impl
             }
             // updateRequired is never reset, so once true it stays true for this presenter.
             if (updateRequired && versionResponse.isForceUpdate()) {
-                getView().showForceUpdate();
+                getView().showForcedUpdateDialog();
             } else if (updateRequired) {
-                getView().showOptionalUpdate();
-                getView().scheduleNavigation(remainingDelay);
+                getView().showUpdateSnackBar();
+                getView().showAfterDelay(remainingDelay);
             } else {
-                getView().scheduleNavigation(remainingDelay);
+                getView().showAfterDelay(remainingDelay);
             }
         }
     }
@@ -111,24 +111,24 @@ public class SplashPresenter<V extends StatusView> extends BasePresenter<V> impl
 
     @Override
     public void checkVersion() {
-        disposables.c(versionRepository.fetchLookup(AppUtils.getAndroidId(), AppUtils
+        disposables.add(versionRepository.fetchLookup(AppUtils.getAndroidId(), AppUtils
                 .getPlatformName(), AppUtils.getSdkVersion())
-                .a(getMainScheduler())
-                .a(disposable -> {
+                .observeOn(getMainScheduler())
+                .doOnSubscribe(disposable -> {
                     // computeRemainingDelay measures from this timestamp.
                     startTime = System.currentTimeMillis();
                 })
-                .b(getIoScheduler())
-                .a(response -> this.onVersionResponse(response), error -> onVersionError(error)));
+                .subscribeOn(getIoScheduler())
+                .subscribe(response -> this.onVersionResponse(response), error -> onVersionError(error)));
     }
 
     @Override
     public void routeByToken() {
         // A null or empty token goes to login.
         if (TextUtils.isEmpty(userRepository.getToken())) {
-            getView().openLogin();
+            getView().navigateToWelcome();
         } else {
-            getView().openHome();
+            getView().navigateToConnection();
         }
     }
 
@@ -136,12 +136,12 @@ public class SplashPresenter<V extends StatusView> extends BasePresenter<V> impl
     public void onCreate(Bundle state) {
         // On a rooted device or emulator, the session flag and TransactionState are left untouched
         // and the splash does not start.
-        if (AppUtils.isRooted() || AppUtils.isEmulator()) {
-            getView().showDeviceNotSupported();
+        if (AppUtils.isDeviceCompromised() || AppUtils.isEmulator()) {
+            getView().exitApp();
         } else {
             MobiPostApplication.getInstance().setSessionActive(false);
             TransactionState.getInstance().reset();
-            getView().startSplash();
+            getView().installProvider();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.DownloadManager;
 import android.os.Bundle;
 import android.os.Environment;
 
-import c.b.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,10 +58,10 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
         if (getView() == null)
             return;
         ((SettingsView) getView()).showLoading();
-        disposables.c(statementService.fetchDetails(AppUtils.getLogin(), AppUtils.getToken(), AppUtils.getDeviceId())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(r -> onStatementResult( r ) , e -> onError(e) ));
+        disposables.add(statementService.fetchDetails(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(r -> onStatementResult( r ) , e -> onError(e) ));
     }
 
     private String buildFileName() {
@@ -80,10 +80,10 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
     private void createCsvFile(StatementPage page) {
         // The file is written on the io scheduler. Registration with DownloadManager happens back
         // on the main thread.
-        disposables.c(l.b(() -> writeCsv(page))
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(r -> onFileCreated(r), e -> onFileError(e)));
+        disposables.add(Observable.fromCallable(() -> writeCsv(page))
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(r -> onFileCreated(r), e -> onFileError(e)));
 
     }
 
@@ -92,7 +92,7 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
             return;
         ((SettingsView) getView()).hideLoading();
         if (e instanceof SSLPeerUnverifiedException)
-            ((SettingsView) getView()).showSslError(ErrorType.SSL_PEER_UNVERIFIED);
+            ((SettingsView) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (e instanceof SocketTimeoutException)
             ((SettingsView) getView()).showMessageId(R.string.server_error);
         else if (e instanceof IOException)
@@ -138,10 +138,10 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
     public void loadStatement() {
         ((SettingsView) getView()).showLoading();
 
-        disposables.c(statementService.fetchStatement(fromDate, toDate, AppUtils.getLogin(), AppUtils.getToken(), AppUtils.getDeviceId())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(r -> onHistoryLoaded(r), e -> onFetchError(e)));
+        disposables.add(statementService.fetchStatement(fromDate, toDate, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(r -> onHistoryLoaded(r), e -> onFetchError(e)));
     }
 
     // Both dates are formatted as dd/MM/yyyy; the period ends today
@@ -231,7 +231,7 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
         // History failures map a timeout to TIMEOUT. Statement failures in onFetchError use the
         // server error text instead.
         if (e instanceof SSLPeerUnverifiedException)
-            ((SettingsView) getView()).showSslError(ErrorType.SSL_PEER_UNVERIFIED);
+            ((SettingsView) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (e instanceof SocketTimeoutException)
             ((SettingsView) getView()).showHistoryError(ErrorType.TIMEOUT);
         else if (e instanceof IOException)

@@ -35,7 +35,7 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
         getView().showProgress();
         // The response string is dereferenced directly, so it must not be null.
         if (res4.equals("00")) {
-            getView().showSuccess();
+            getView().onLoginSuccess();
         } else {
             getView().showInfo(res4);
         }
@@ -43,9 +43,9 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
 
     private void sendRequest(String s) {
         getView().hideProgress();
-        disposables.c(service.fetchCategories(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler()).a(getMainScheduler())
-                .a(res4 -> handleResponse(res4), e -> handleError7(e)));
+        disposables.add(service.fetchCategories(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
+                .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
+                .subscribe(res4 -> handleResponse(res4), e -> handleError7(e)));
     }
 
     /**
@@ -54,10 +54,10 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
     @Override
     public void submitPin(String pin) {
         if (TextUtils.isEmpty(pin)) {
-            getView().showPinError(0);
+            getView().showPasswordError(0);
         } else {
             if (pin.trim().length() < 4) {
-                getView().showPinError(1);
+                getView().showPasswordError(1);
             } else {
                 sendRequest(pin);
             }

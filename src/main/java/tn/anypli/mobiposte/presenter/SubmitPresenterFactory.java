@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import tn.anypli.mobiposte.contract.DetailView;
 import tn.anypli.mobiposte.repository.ServiceApi;
 
 public final class SubmitPresenterFactory<V extends DetailView>
-        implements b_2<SubmitPresenter<V>> {
+        implements Factory<SubmitPresenter<V>> {
     private final Provider<ServiceApi> serviceProvider;
 
     public SubmitPresenterFactory(Provider<ServiceApi> serviceProvider) {

@@ -58,10 +58,10 @@ public class TransactionPresenter<V extends ListView> extends BasePresenter<V> i
     @Override
     public void submitTransaction(String transferType) {
         getView().hideProgress();
-        disposables.c(service.requestTransfer(
+        disposables.add(service.requestTransfer(
                 transferType, AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion())
-                .b(getIoScheduler()).a(getMainScheduler())
-                .a(res1 -> handleResponse(res1), e -> handleError6(e)));
+                .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
+                .subscribe(res1 -> handleResponse(res1), e -> handleError6(e)));
     }
 }

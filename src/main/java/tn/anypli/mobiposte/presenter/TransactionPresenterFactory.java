@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.presenter;
 
 import javax.inject.Provider;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 import tn.anypli.mobiposte.contract.ListView;
 import tn.anypli.mobiposte.repository.SyncApi;
 import tn.anypli.mobiposte.repository.TransferApi;
@@ -12,7 +12,7 @@ import tn.anypli.mobiposte.repository.TransferApi;
  * providers at call time.
  */
 public final class TransactionPresenterFactory<V extends ListView>
-        implements b_2<TransactionPresenter<V>> {
+        implements Factory<TransactionPresenter<V>> {
     /**
      * Fully qualified, but the same javax.inject.Provider as the imported one.
      */

@@ -49,12 +49,12 @@ public class TransferConfirmPresenter<V extends TrackingView> extends BasePresen
     if (!TextUtils.isEmpty(text)) {
       text = AppUtils.normalizeNumber(text);
       if (AppUtils.isValidAmount(text)) {
-        getView().onAmountValidated(0, text);
+        getView().onAmountError(0, text);
       } else {
-        getView().onAmountValidated(2, text);
+        getView().onAmountError(2, text);
       }
     } else {
-      getView().onAmountValidated(1, text);
+      getView().onAmountError(1, text);
     }
   }
 
@@ -80,18 +80,18 @@ public class TransferConfirmPresenter<V extends TrackingView> extends BasePresen
 
   private void submitWithType(double amount, String serialNumberCode, String paymentType) {
     String echeanceId = deadlineInfo.getImfId();
-    disposables.c(
+    disposables.add(
         transferUseCase.submitCard(serialNumberCode, echeanceId, paymentType, amount,
             AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion(),
             deadlineInfo.getEcheanceId(), deadlineInfo.getDueDate())
-            .b(getIoScheduler())
-            .a(getMainScheduler())
-            .a(this::handleConfirmResponse, this::showConfirmError));
+            .subscribeOn(getIoScheduler())
+            .observeOn(getMainScheduler())
+            .subscribe(this::handleConfirmResponse, this::showConfirmError));
   }
 
   private void submitWithoutDeadline(double amount, String serialNumberCode) {
     String paymentType = "P";
-    disposables.c(
+    disposables.add(
         transferUseCase
             .submitTransactionShort(
                 serialNumberCode,
@@ -101,9 +101,9 @@ public class TransferConfirmPresenter<V extends TrackingView> extends BasePresen
                 AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-            .b(getIoScheduler())
-            .a(getMainScheduler())
-            .a(this::handleConfirmResponse, this::showConfirmError));
+            .subscribeOn(getIoScheduler())
+            .observeOn(getMainScheduler())
+            .subscribe(this::handleConfirmResponse, this::showConfirmError));
   }
 
   private void handleConfirmResponse(BalanceCheckResponse2 response) {
@@ -115,17 +115,17 @@ public class TransferConfirmPresenter<V extends TrackingView> extends BasePresen
       if (!TextUtils.isEmpty(remaining)) {
         TransactionState.getInstance().setAmount(remaining);
       }
-      getView().onPaymentSuccess();
+      getView().showSuccess();
     } else {
       if ("03".equals(code)) {
         if (sessionStore.getPendingCount() >= 4) {
-          getView().onTooManyAttempts();
+          getView().dismiss();
         } else {
           sessionStore.stopSync();
-          getView().showPaymentError(code);
+          getView().showInfo(code);
         }
       } else {
-        getView().showPaymentError(code);
+        getView().showInfo(code);
       }
     }
   }

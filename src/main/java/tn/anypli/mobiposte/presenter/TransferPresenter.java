@@ -95,24 +95,24 @@ public class TransferPresenter<V extends RegisterView> extends BasePresenter<V> 
             keyKind = args.getInt("key_kind");
             organismCode = args.getString("key_type_ws");
 
-            getView().showKeyType(keyType, keyKind);
+            getView().showDescription(keyType, keyKind);
 
             if (keyKind == 0) {
-                getView().showNationalForm();
+                getView().setupNationalInput();
             } else if (keyKind == 1) {
-                getView().showOrganismForm();
-                getView().showOrganismList(keyType);
+                getView().setupOrganizationInput();
+                getView().showSecondField(keyType);
             } else {
-                getView().showInternationalForm(keyType);
+                getView().onTypeSelected(keyType);
             }
         }
     }
 
     private void requestTransfer(String identifier, String msisdn, String amount, String type, String contract) {
-        disposables.c(transferRepository.createPayment(amount, type, organismCode, contract, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion(), identifier, msisdn)
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::handleTransferResult, this::onRequestError));
+        disposables.add(transferRepository.createPayment(amount, type, organismCode, contract, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion(), identifier, msisdn)
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::handleTransferResult, this::onRequestError));
     }
 
     private void handleTransferResult(BalanceResponse response) {
@@ -125,7 +125,7 @@ public class TransferPresenter<V extends RegisterView> extends BasePresenter<V> 
             case "00":
                 sessionRepository.resetSync();
 
-                getView().showTransferSuccess();
+                getView().showSuccessDialog();
 
                 String balance = response.getBalance();
 

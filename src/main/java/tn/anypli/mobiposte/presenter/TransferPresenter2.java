@@ -42,10 +42,10 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
     public void validateAmount(String amount) {
 
         if (TextUtils.isEmpty(amount)) {
-            getView().showValidationError(0);
+            getView().showCodeError(0);
         } else {
             if (amount.trim().length() < 4) {
-                getView().showValidationError(1);
+                getView().showCodeError(1);
             } else {
                 sendTransfer(amount);
             }
@@ -60,8 +60,8 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
 
     private void sendTransfer(String code) {
         getView().hideProgress();
-        disposables.c(transferService.transfer(code, amount, beneficiary, AppUtils.getAndroidId(),
-                AppUtils.getPlatformName(), AppUtils.getSdkVersion()).b(getIoScheduler()).a(getMainScheduler()).a(this::handleResponse, this::handleError2));
+        disposables.add(transferService.fetchProduct(code, amount, beneficiary, AppUtils.getAndroidId(),
+                AppUtils.getPlatformName(), AppUtils.getSdkVersion()).subscribeOn(getIoScheduler()).observeOn(getMainScheduler()).subscribe(this::handleResponse, this::handleError2));
     }
 
     private void handleResponse(AuthorizationResponse res) {
@@ -72,9 +72,9 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
             // while the response balance updates TransactionState.
             String balance = res.getBalance();
             if (!scanTransfer)
-                getView().showConfirmation(this.balance, phone, res.getAuthorization());
+                getView().showTransferSuccess(this.balance, phone, res.getAuthorization());
             else
-                getView().showScanConfirmation(this.balance, res.getAuthorization());
+                getView().showTransferSuccessWithoutNumber(this.balance, res.getAuthorization());
             if (!TextUtils.isEmpty(balance)) {
                 TransactionState.getInstance().setAmount(balance);
             }
@@ -107,8 +107,8 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
             // Phone is read only for non-scan transfers; scan confirmation takes no phone.
             if (!scanTransfer) {
                 phone = (String) bundle.get("phone_key");
-                getView().showTransferDetails(balance, phone, fee);
-            } else getView().showScanDetails(balance, fee);
+                getView().showTransferAmount(balance, phone, fee);
+            } else getView().showTransferSummary(balance, fee);
         }
     }
 

@@ -38,20 +38,20 @@ public class TransferPresenter3<V extends OrderView> extends BasePresenter<V> im
 
   private void startTransfer(ImfProvider info) {
     getView().showLoading();
-    disposables.c(
+    disposables.add(
         transferUseCase.fetchCard(
             info.getImfId(), AppUtils.getAndroidId(), AppUtils.getPlatformName(),
             AppUtils.getSdkVersion())
-            .b(getIoScheduler())
-            .a(getMainScheduler())
-            .a(this::showTransferResult, this::showTransferError));
+            .subscribeOn(getIoScheduler())
+            .observeOn(getMainScheduler())
+            .subscribe(this::showTransferResult, this::showTransferError));
   }
 
   private void showTransferError(Throwable throwable) {
     getView().hideLoading();
 
     if (throwable instanceof SSLPeerUnverifiedException) {
-      getView().showSslError(ErrorType.SSL_PEER_UNVERIFIED);
+      getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
     } else if (throwable instanceof SocketTimeoutException) {
       getView().showError(ErrorType.TIMEOUT);
     } else if (throwable instanceof IOException) {
@@ -85,11 +85,11 @@ public class TransferPresenter3<V extends OrderView> extends BasePresenter<V> im
   private void showTransferResult(DueItemsResponse response) {
     getView().hideLoading();
     if (response.getReturnCode().equals("00")) {
-      getView().showDueItems(response.getDueItems(), paymentType);
+      getView().showDeadlines(response.getDueItems(), paymentType);
     } else if (response.getReturnCode().equals("34")) {
-      getView().showDueItems(response.getDueItems(), paymentType);
+      getView().showDeadlines(response.getDueItems(), paymentType);
     } else {
-      getView().showDueItemsError(response.getReturnCode());
+      getView().showErrorCode(response.getReturnCode());
     }
   }
 
@@ -104,25 +104,25 @@ public class TransferPresenter3<V extends OrderView> extends BasePresenter<V> im
       type = "T";
     }
 
-    disposables.c(
+    disposables.add(
         transferUseCase.submitCard(serialNumberCode, echeanceId, type, amount
             , AppUtils.getAndroidId(),
             AppUtils.getPlatformName(),
             AppUtils.getSdkVersion(), dueItem.getEcheanceId(), dueItem.getDueDate())
-            .b(getIoScheduler())
-            .a(getMainScheduler())
-            .a(this::handleConfirmResponse, this::showConfirmError));
+            .subscribeOn(getIoScheduler())
+            .observeOn(getMainScheduler())
+            .subscribe(this::handleConfirmResponse, this::showConfirmError));
   }
 
   @Override
   public void onAmountChanged(String ddAmount, DueItem dueItem) {
     double amount = parseAmount(ddAmount);
     if (!TextUtils.isEmpty(ddAmount) && AppUtils.isValidAmount(ddAmount)) {
-      getView().onAmountValidated(2, amount, dueItem);
+      getView().validateAmount(2, amount, dueItem);
     } else if (!AppUtils.isValidAmount(ddAmount)) {
-      getView().onAmountValidated(1, amount, dueItem);
+      getView().validateAmount(1, amount, dueItem);
     } else {
-      getView().onAmountValidated(0, amount, dueItem);
+      getView().validateAmount(0, amount, dueItem);
     }
   }
 
@@ -135,17 +135,17 @@ public class TransferPresenter3<V extends OrderView> extends BasePresenter<V> im
       if (!TextUtils.isEmpty(remaining)) {
         TransactionState.getInstance().setAmount(remaining);
       }
-      getView().onPaymentSuccess();
+      getView().showSuccess();
     } else {
       if ("03".equals(code)) {
         if (sessionStore.getPendingCount() >= 4) {
-          getView().onTooManyAttempts();
+          getView().dismiss();
         } else {
           sessionStore.stopSync();
-          getView().showPaymentError(code);
+          getView().showInfo(code);
         }
       } else {
-        getView().showPaymentError(code);
+        getView().showInfo(code);
       }
     }
   }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.presenter;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.repository.SyncApi;
  * time, not at construction.
  */
 public final class TransferPresenterFactory2<V extends SupportView>
-        implements b_2<TransferPresenter2<V>> {
+        implements Factory<TransferPresenter2<V>> {
     private final Provider<ProductApi> transferServiceProvider;
     private final Provider<SyncApi> sessionProvider;
 

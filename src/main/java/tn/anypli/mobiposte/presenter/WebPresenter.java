@@ -19,6 +19,6 @@ public class WebPresenter<V extends PickupView> extends BasePresenter<V> impleme
     @Override
     public void onCreate(Bundle args) {
         String url = args.getString("url");
-        getView().loadUrl(url);
+        getView().showUrl(url);
     }
 }

@@ -121,8 +121,8 @@ public class PushListenerService extends FirebaseMessagingService {
      */
     private void showNotification(String title, String message, Intent intent) {
 
-        final androidx.core.app.h.e_2 mBuilder =
-                new androidx.core.app.h.e_2(this, getApplicationContext().getResources().getString(R.string.app_name));
+        final androidx.core.app.NotificationCompat.Builder mBuilder =
+                new androidx.core.app.NotificationCompat.Builder(this, getApplicationContext().getResources().getString(R.string.app_name));
 
         int icon = R.drawable.ic_launcher_transparent;
         if (Build.VERSION.SDK_INT < 21) icon = R.mipmap.ic_launcher;
@@ -137,19 +137,19 @@ public class PushListenerService extends FirebaseMessagingService {
 
         Uri soundUri = defaultSoundUri();
 
-        androidx.core.app.h.c_2 bigPictureStyle1 = new androidx.core.app.h.c_2();
-        bigPictureStyle1.b(title);
-        bigPictureStyle1.a(message);
+        androidx.core.app.NotificationCompat.BigTextStyle bigPictureStyle1 = new androidx.core.app.NotificationCompat.BigTextStyle();
+        bigPictureStyle1.setBigContentTitle(title);
+        bigPictureStyle1.bigText(message);
 
-        mBuilder.a(bigPictureStyle1);
-        mBuilder.e(icon);
-        mBuilder.a(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-        mBuilder.a(true);
-        mBuilder.b(title);
-        mBuilder.a((CharSequence) message);
-        if (soundUri != null) mBuilder.a(soundUri);
-        mBuilder.a(PendingIntent.getActivity(this, id, intent, 0));
-        mBuilder.a(channel_id);
+        mBuilder.setStyle(bigPictureStyle1);
+        mBuilder.setSmallIcon(icon);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText((CharSequence) message);
+        if (soundUri != null) mBuilder.setSound(soundUri);
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, id, intent, 0));
+        mBuilder.setChannelId(channel_id);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -168,7 +168,7 @@ public class PushListenerService extends FirebaseMessagingService {
         // The notification is posted on the main looper.
         uiHandler.post(() -> {
             if (finalMNotificationManager != null)
-                finalMNotificationManager.notify(id, mBuilder.a());
+                finalMNotificationManager.notify(id, mBuilder.build());
         });
     }
 

@@ -1,22 +1,24 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.MerchantData;
 import tn.anypli.mobiposte.data.OperationResponse;
 import tn.anypli.mobiposte.data.TransactionReceipt;
 
 public interface AccountApi {
-    c.b.l<MerchantData> fetchStatement(String accountNumber,String infoId,String detailId);
-    c.b.l<TransactionReceipt> fetchAccount(String accountNumber,int accountType,String infoId,String detailId,String start);
+    Observable<MerchantData> fetchStatement(String accountNumber,String infoId,String detailId);
+    Observable<TransactionReceipt> fetchAccount(String accountNumber,int accountType,String infoId,String detailId,String start);
     String getUserId();
 
     /**
      * This overload adds an amount, which the implementation forwards unchanged.
      */
-    c.b.l<TransactionReceipt> fetchAccount(String accountNumber,int accountType,String infoId,String detailId,String start,double amount);
+    Observable<TransactionReceipt> fetchAccount(String accountNumber,int accountType,String infoId,String detailId,String start,double amount);
 
 
     /**
      * In the implementation, an amount of exactly 0.0 selects the request that carries no amount.
      */
-    c.b.l<OperationResponse> transferFunds(String bank, String account, int accountType, String infoId, String detailId, String start, double amount, String pin);
+    Observable<OperationResponse> transferFunds(String bank, String account, int accountType, String infoId, String detailId, String start, double amount, String pin);
 }

@@ -1,7 +1,9 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 public interface AuthApi {
-    c.b.l<String> login(String bank,String langage,String account);
+    Observable<String> login(String bank,String langage,String account);
 
     /**
      * These return plain booleans directly, unlike login's wrapped result.

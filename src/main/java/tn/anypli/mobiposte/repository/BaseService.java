@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import tn.anypli.mobiposte.MobiPostApplication;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.util.ApiRepository;
 
 /**

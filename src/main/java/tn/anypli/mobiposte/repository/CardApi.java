@@ -1,14 +1,16 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.BalanceCheckResponse2;
 import tn.anypli.mobiposte.data.DueItemsResponse;
 
 public interface CardApi {
-    c.b.l<DueItemsResponse> fetchCard(int type,String senderCard,String phone,String pin);
+    Observable<DueItemsResponse> fetchCard(int type,String senderCard,String phone,String pin);
     /**
      * Here the amount is a double, while most other calls pass it as a string.
      */
-    c.b.l<BalanceCheckResponse2> submitCard(String accountNumber, String senderCard, String phone, double amount, String pin, String address,String message,String orderId,String email);
+    Observable<BalanceCheckResponse2> submitCard(String accountNumber, String senderCard, String phone, double amount, String pin, String address,String message,String orderId,String email);
 
 
 }

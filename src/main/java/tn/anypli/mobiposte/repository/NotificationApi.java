@@ -1,7 +1,9 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 public interface NotificationApi {
-    c.b.l<String> fetchNotifications(String accountNumber,String senderCard,String phone,String pin,String address);
+    Observable<String> fetchNotifications(String accountNumber,String senderCard,String phone,String pin,String address);
 
     /**
      * Returns nothing, so the caller gets no outcome of marking.

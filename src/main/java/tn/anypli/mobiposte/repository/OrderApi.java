@@ -1,5 +1,7 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,12 +18,12 @@ import tn.anypli.mobiposte.data.model.MessageSummary;
 public interface OrderApi {
     long insertOrder(StringTriple payment);
 
-    c.b.l<String> fetchReceipt(String amount,String info1,String message,String branchCode,String signature);
+    Observable<String> fetchReceipt(String amount,String info1,String message,String branchCode,String signature);
 
-    c.b.l<TokenResponse> fetchOrder(String amountText,String message, String infoId, String detailId);
+    Observable<TokenResponse> fetchOrder(String amountText,String message, String infoId, String detailId);
 
-    c.b.l<MessageListResponse> fetchOrderSummary(String message,String infoId, String detailId);
-    c.b.l<MessageSummary> fetchTrackingDetails(String amountText,String message,String infoId, String detailId,String brandCode);
+    Observable<MessageListResponse> fetchOrderSummary(String message,String infoId, String detailId);
+    Observable<MessageSummary> fetchTrackingDetails(String amountText,String message,String infoId, String detailId,String brandCode);
     List<MessageBundle> listOrders();
 
     long insertItem(Message orderItem);

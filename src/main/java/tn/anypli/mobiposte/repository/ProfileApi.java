@@ -1,13 +1,12 @@
 package tn.anypli.mobiposte.repository;
 
-import tn.anypli.mobiposte.model.ProfileResponse;
+import io.reactivex.Observable;
+
+import tn.anypli.mobiposte.model.payment.PaymentResponse;
 
 public interface ProfileApi {
 
-    /**
-     * fact is an int here, whereas PaymentApi passes it as a string.
-     */
-    c.b.l<ProfileResponse> updateProfile(String name, String email, String bolt, String bolt_pay, int fact, String loc);
+    Observable<PaymentResponse> updateProfile(String cardNumber, String phone, String amount, String operator, String idTerminal, String osType, String osVersion);
 
 
 }

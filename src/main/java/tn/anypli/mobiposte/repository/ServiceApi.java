@@ -1,12 +1,14 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.CardInfo;
 import tn.anypli.mobiposte.model.enrollment.GatewayResponse;
 
 public interface ServiceApi {
 
-    c.b.l<GatewayResponse> fetchLimits(String accountNumber, String senderCard, String phone, String pin, String address, String language);
-    c.b.l<GatewayResponse> fetchRates(String accountNumber, String senderCard, String phone, String pin);
+    Observable<GatewayResponse> fetchLimits(String accountNumber, String senderCard, String phone, String pin, String address, String language);
+    Observable<GatewayResponse> fetchRates(String accountNumber, String senderCard, String phone, String pin);
 
 
 
@@ -14,17 +16,17 @@ public interface ServiceApi {
 
     String getVersion();
 
-    c.b.l<String> fetchHistory(String message, String position, String token,String date,String lbl);
-    c.b.l<String> fetchCategories(String message, String position, String token, String type);
+    Observable<String> fetchHistory(String message, String position, String token,String date,String lbl);
+    Observable<String> fetchCategories(String message, String position, String token, String type);
     /**
      * Card fields, including cvc and number, are passed as plain strings together with the
      * location.
      */
-    c.b.l<com.sylatix.gateway.android.sdk.d_2> initiatePayment(String first_name, String last_name, String nickname, String month, String year, String cvc, String number,String latitude,String longitude);
+    Observable<com.sylatix.gateway.android.sdk.GatewayMap> initiatePayment(String first_name, String last_name, String nickname, String month, String year, String cvc, String number,String latitude,String longitude);
 
     String getToken();
 
-    c.b.l<GatewayResponse> fetchInfo(String signature, String branchCode, String itemId);
+    Observable<GatewayResponse> fetchInfo(String signature, String branchCode, String itemId);
 
 
     /**
@@ -32,12 +34,12 @@ public interface ServiceApi {
      */
     Boolean verifyPin(String infoId, String detailId);
 
-    c.b.l<CardInfo> createCard(String profile, String balance, String accountId, String signature, String orderId, String branchCode, String itemId);
+    Observable<CardInfo> createCard(String profile, String balance, String accountId, String signature, String orderId, String branchCode, String itemId);
 
     String getDeviceId();
 
     /**
      * cardPin is an int here, while other calls pass PIN values as strings.
      */
-    c.b.l<CardInfo> fetchBalance(int cardPin, String accountNumber, String senderCard, String phone, String pin, String address, String deviceId,String password);
+    Observable<CardInfo> fetchBalance(int cardPin, String accountNumber, String senderCard, String phone, String pin, String address, String deviceId,String password);
 }

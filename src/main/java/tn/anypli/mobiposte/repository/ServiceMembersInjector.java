@@ -3,7 +3,7 @@ package tn.anypli.mobiposte.repository;
 import dagger.MembersInjector;
 
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.util.ApiRepository;
 
 /**

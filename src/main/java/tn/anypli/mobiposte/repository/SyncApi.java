@@ -1,5 +1,7 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.CardResponse;
 import tn.anypli.mobiposte.data.ValidityResponse;
 
@@ -8,10 +10,10 @@ import tn.anypli.mobiposte.data.ValidityResponse;
  * process.
  */
 public interface SyncApi {
-    c.b.l<CardResponse> fetchDetails(String accountNumber, String cardPin, String itemId);
-    c.b.l<String> fetchStatus(String branchCode, String infoId, String version, String language);
-    c.b.l<ValidityResponse> fetchItems(String branchCode, String version, String transactionId, String language);
-    c.b.l<String> fetchMessage(String branchCode, String orderId, String version, String language);
+    Observable<CardResponse> fetchDetails(String accountNumber, String cardPin, String itemId);
+    Observable<String> fetchStatus(String branchCode, String infoId, String version, String language);
+    Observable<ValidityResponse> fetchItems(String branchCode, String version, String transactionId, String language);
+    Observable<String> fetchMessage(String branchCode, String orderId, String version, String language);
 
     void clearCache();
     void startSync();

@@ -1,12 +1,14 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.response.statement.StatementResponse;
 
 public interface TransferApi {
     /**
      * The amount is passed as a string, and the response is a statement.
      */
-    c.b.l<StatementResponse> requestTransfer(String bank, String langage, String account, String amount);
+    Observable<StatementResponse> requestTransfer(String bank, String langage, String account, String amount);
 
 
 }

@@ -1,5 +1,7 @@
 package tn.anypli.mobiposte.repository;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.BalanceResponse2;
 import tn.anypli.mobiposte.data.ItemMerchantPair;
 
@@ -9,9 +11,9 @@ import tn.anypli.mobiposte.data.ItemMerchantPair;
  */
 public interface UserService {
     String getUserId();
-    c.b.l<BalanceResponse2> fetchSession(String userId, String merchantId, String accountId);
+    Observable<BalanceResponse2> fetchSession(String userId, String merchantId, String accountId);
     BalanceResponse2 getSession();
     void saveSession(BalanceResponse2 session);
-    c.b.l<ItemMerchantPair> loadUserDetails(String accountId,String merchantId,String userId);
+    Observable<ItemMerchantPair> loadUserDetails(String accountId,String merchantId,String userId);
 
 }

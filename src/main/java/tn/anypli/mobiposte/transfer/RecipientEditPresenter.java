@@ -55,7 +55,7 @@ public class RecipientEditPresenter<V extends ParcelView> extends BasePresenter<
             address = intent.getStringExtra("detail_recipient_extra_address");
             postalCode = intent.getStringExtra("detail_recipient_extra_postal_code");
 
-            getView().showRecipientDetails();
+            getView().populateFields();
         }
 
     }
@@ -122,28 +122,28 @@ public class RecipientEditPresenter<V extends ParcelView> extends BasePresenter<
     private void addRecipient(PaymentSession recipient) {
         getView().showLoading();
         disposables.add(
-                manager.removeItem(recipient).a(getMainScheduler()).b(getIoScheduler())
-                        .a(this::onAddSuccess, this::onAddFailure));
+                manager.removeItem(recipient).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+                        .subscribe(this::onAddSuccess, this::onAddFailure));
     }
 
     private void onAddSuccess() {
         getView().hideLoading();
-        getView().onRecipientAdded();
+        getView().showAddSuccess();
     }
 
 
     private void updateRecipient(PaymentSession recipient) {
         getView().showLoading();
         disposables.add(
-                manager.updateItem(recipient).a(getMainScheduler()).b(getIoScheduler())
-                        .a(this::onUpdateSuccess, this::onUpdateFailure));
+                manager.updateItem(recipient).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+                        .subscribe(this::onUpdateSuccess, this::onUpdateFailure));
     }
 
     private void onUpdateSuccess() {
 
         getView().hideLoading();
 
-        getView().onRecipientUpdated();
+        getView().showUpdateSuccess();
     }
 
     /**

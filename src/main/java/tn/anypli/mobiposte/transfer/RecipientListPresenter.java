@@ -33,9 +33,9 @@ public class RecipientListPresenter<V extends TransactionListView> extends BaseP
 
         // The load starts in onCreate, so it runs again each time the screen is created.
         disposables.add(
-                manager.listItems().a(getMainScheduler())
-                        .b(getIoScheduler())
-                        .a(this::showRecipients, this::onRecipientListFailure));
+                manager.listItems().observeOn(getMainScheduler())
+                        .subscribeOn(getIoScheduler())
+                        .subscribe(this::showRecipients, this::onRecipientListFailure));
     }
 
     /**
@@ -45,8 +45,8 @@ public class RecipientListPresenter<V extends TransactionListView> extends BaseP
     @Override
     public void bindItem(PaymentSession entry) {
 
-        disposables.add(manager.addItem(entry).a(getMainScheduler()).b(getIoScheduler())
-                .a(this::onDeleteSuccess, this::onRecipientListFailure));
+        disposables.add(manager.addItem(entry).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+                .subscribe(this::onDeleteSuccess, this::onRecipientListFailure));
     }
 
     private void onDeleteSuccess() {

@@ -50,9 +50,9 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
     public void loadRecipients() {
 
         disposables.add(
-                manager.listItems().a(getMainScheduler())
-                        .b(getIoScheduler())
-                        .a(this::showRecipients, this::onRecipientListFailure));
+                manager.listItems().observeOn(getMainScheduler())
+                        .subscribeOn(getIoScheduler())
+                        .subscribe(this::showRecipients, this::onRecipientListFailure));
     }
 
     /**
@@ -84,9 +84,9 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
                 AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
-                .b(getIoScheduler())
-                .a(getMainScheduler())
-                .a(this::onTransferChecked, this::onCheckFailure));
+                .subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(this::onTransferChecked, this::onCheckFailure));
     }
 
     private void submitTransfer(String username, String passcode,
@@ -106,8 +106,8 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
                         AppUtils.getAndroidId(),
                         AppUtils.getPlatformName(),
                         AppUtils.getSdkVersion(), timeUnit, comment)
-                        .a(getMainScheduler()).b(getIoScheduler())
-                        .a(this::onTransferResult, this::onTransferFailure));
+                        .observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+                        .subscribe(this::onTransferResult, this::onTransferFailure));
     }
 
     private void onTransferResult(PaymentResponse response) {
@@ -130,13 +130,13 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
             // reverse order.
             if ("transfert".equals(transferType)) {
 
-                getView().showTransferReceipt(
+                getView().showTransferSuccess(
                         amount, String.format("%s %s", recipient.getReference(), recipient.getPhoneNumber()),
                         response.getAuthorization(),
                         response.getTax());
             } else {
 
-                getView().showMandateReceipt(
+                getView().showMandateConfirmation(
                         amount, String.format("%s %s", recipient.getReference(), recipient.getPhoneNumber()),
                         response.getCommission(),
                         response.getValidityDate(),
@@ -148,14 +148,14 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
             // On code "03", a pending count of 4 or more shows the attempt-limit screen. Below
             // that, the sync is stopped and the code shown.
             if (prefs.getPendingCount() >= 4)
-                getView().showAttemptLimitReached();
+                getView().dismiss();
             else {
                 prefs.stopSync();
                 getView().showErrorCode(response.getCode());
             }
         } else if (!TextUtils.isEmpty(response.getMessage())) {
 
-            getView().showErrorMessage(response.getMessage());
+            getView().showWarning(response.getMessage());
         } else {
 
             getView().showErrorCode(response.getCode());
@@ -171,13 +171,13 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
         if ("00".equals(response.getReturnCode())) {
 
             transferType = "transfert";
-            getView().showTransferConfirmation(amount,
+            getView().showConfidentialCodeDialog(amount,
                     String.format("%s %s", recipient.getPhoneNumber(), recipient.getReference()),
                     true, true);
         } else if (response.getReturnCode().equals("13")) {
 
             transferType = "mandat";
-            getView().showTransferConfirmation(amount,
+            getView().showConfidentialCodeDialog(amount,
                     String.format("%s %s", recipient.getPhoneNumber(), recipient.getReference()),
                     true, false);
         } else {
@@ -202,11 +202,11 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
         Logger.log(TAG, "onFailGetRecipientList fail: " + throwable);
 
         // A failed load shows an empty list rather than an error.
-        getView().displayRecipients(new ArrayList<>());
+        getView().showRecipientList(new ArrayList<>());
     }
 
     private void showRecipients(List<PaymentSession> recipients) {
-        getView().displayRecipients(recipients);
+        getView().showRecipientList(recipients);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
         String amountStr = AppUtils.normalizeNumber(amount);
 
         if (!AppUtils.isValidAmount(amountStr)) {
-            getView().showInputError(1);
+            getView().showValidationError(1);
             return;
         }
 
         if (TextUtils.isEmpty(comment)) {
-            getView().showInputError(2);
+            getView().showValidationError(2);
             return;
         }
 
@@ -260,7 +260,7 @@ public class TransferPresenter<V extends ShipmentView> extends BasePresenter<V> 
         // returns.
         if (!isTransfer) {
 
-            getView().showTransferConfirmation(this.amount,
+            getView().showConfidentialCodeDialog(this.amount,
                     String.format("%s %s", this.recipient.getPhoneNumber(), this.recipient.getReference()),
                     false, false);
         } else {

@@ -185,7 +185,6 @@ public class AppUtils {
                 || Build.PRODUCT.contains("google_sdk")
                 || Build.PRODUCT.contains("sdk")
                 || Build.PRODUCT.contains("sdk_x86")
-                || Build.PRODUCT.contains("")
                 || Build.PRODUCT.contains("emulator")
                 || Build.PRODUCT.contains("simulator");
 
@@ -291,12 +290,12 @@ public class AppUtils {
         return "CHANGEME";
     }
 
-    public static b.b.a.a.b.e_2 parseQrPayload(String input) {
+    public static qr.tag.PushPaymentData parseQrPayload(String input) {
 
-        b.b.a.a.b.e_2 pushPaymentData = null;
+        qr.tag.PushPaymentData pushPaymentData = null;
         try{
-            pushPaymentData = b.b.a.a.c.a_2.c(input);
-            pushPaymentData.d();
+            pushPaymentData = qr.parser.QrParser.parseWithCrc(input);
+            pushPaymentData.validate();
         }catch (FormatException e){
             Logger.debug(logTag,e.getMessage());
         }
@@ -767,22 +766,22 @@ public class AppUtils {
         
         return bitmap;
     }
-    public static void buildMerchantPayload(b.b.a.a.b.e_2 pushPaymentData, String upayid) {
+    public static void buildMerchantPayload(qr.tag.PushPaymentData pushPaymentData, String upayid) {
 
-        b.b.a.a.b.b_2 merchantAccountInformation = new b.b.a.a.b.b_2();
-        b.b.a.a.b.g tagTemplate =  new b.b.a.a.b.g("62");
-        tagTemplate.d("GUI123");
-        tagTemplate.a("01", upayid);
-        tagTemplate.a("02", "***");
-        tagTemplate.a("03", "***");
-        tagTemplate.a("04", "***");
-        tagTemplate.a("05", "***");
-        tagTemplate.a("06", "***");
-        tagTemplate.a("07", "***");
-        tagTemplate.a("08", upayid);
-        tagTemplate.a("09", "09");
-        merchantAccountInformation.a("62", tagTemplate);
-        pushPaymentData.a(merchantAccountInformation);
+        qr.tag.TagMap merchantAccountInformation = new qr.tag.TagMap();
+        qr.tag.SimpleTagTemplate tagTemplate =  new qr.tag.SimpleTagTemplate("62");
+        tagTemplate.withGloballyUniqueId("GUI123");
+        tagTemplate.setValue("01", upayid);
+        tagTemplate.setValue("02", "***");
+        tagTemplate.setValue("03", "***");
+        tagTemplate.setValue("04", "***");
+        tagTemplate.setValue("05", "***");
+        tagTemplate.setValue("06", "***");
+        tagTemplate.setValue("07", "***");
+        tagTemplate.setValue("08", upayid);
+        tagTemplate.setValue("09", "09");
+        merchantAccountInformation.setValue("62", tagTemplate);
+        pushPaymentData.setAdditionalData(merchantAccountInformation);
     }
     public static class DesTokenCipher {
         private final static String seedPhrase = buildPassphrase();

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -65,13 +65,13 @@ public class ChatListHolder extends BaseHolder {
 
     public void bind(final MessageBundle messageBundle, final CardAddListener listener, int pos) {
 
-        mTextViewName.setText(messageBundle.getContact().getName());
+        mTextViewName.setText(messageBundle.getHeader().getName());
         // The contact with mobile exactly "1828" gets no avatar, and its date and time are hidden
         // when it has no messages.
-        if (messageBundle.getContact().getMobile().equals("1828")) {
+        if (messageBundle.getHeader().getPhoneNumber().equals("1828")) {
             // When messages exist, bindLastMessage overwrites this text with the sender or
             // recipient.
-            mTextViewMobile.setText(messageBundle.getContact().getMobile());
+            mTextViewMobile.setText(messageBundle.getHeader().getPhoneNumber());
             if (messageBundle.getMessages().isEmpty()) {
                 mTextViewDate.setVisibility(View.GONE);
                 mTextViewTime.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class ChatListHolder extends BaseHolder {
                 bindLastMessage(messageBundle);
             }
         } else {
-            loadAvatar(messageBundle.getContact().getPhotoUrl());
+            loadAvatar(messageBundle.getHeader().getPicture());
             // Other contacts always go through bindLastMessage, so their message list must be
             // non-empty.
             bindLastMessage(messageBundle);
@@ -89,10 +89,10 @@ public class ChatListHolder extends BaseHolder {
 
         mLayoutItemContainer.setOnClickListener(new AsyncUtils() {
             @Override
-            public void onClicked(View v) {
+            public void handleClick(View v) {
                 // A null listener turns the click into a no-op.
                 if (listener != null)
-                    listener.onItemClicked(messageBundle);
+                    listener.onCardAdded(messageBundle);
             }
         });
     }
@@ -107,10 +107,10 @@ public class ChatListHolder extends BaseHolder {
         Message message =
                 messages.get(messageBundle.getMessages().size() - 1);
 
-        if (message.isReceived()) {
+        if (!message.isOutgoing()) {
             mTextViewMobile.setText(message.getSender());
         } else
-            mTextViewMobile.setText(message.getRecipient());
+            mTextViewMobile.setText(message.getReceiver());
 
         String contactDate = message.getDate();
 
@@ -128,8 +128,8 @@ public class ChatListHolder extends BaseHolder {
 
         // The unread check reads the first message, not the last one shown; readStatus 0 means
         // bold.
-        if (messageBundle.getMessages().get(0).isReceived()) {
-            applyBoldStyle(messageBundle.getMessages().get(0).getReadStatus() == 0);
+        if (!messageBundle.getMessages().get(0).isOutgoing()) {
+            applyBoldStyle(messageBundle.getMessages().get(0).getSeen() == 0);
         } else
             resetTypeface();
     }
@@ -137,12 +137,12 @@ public class ChatListHolder extends BaseHolder {
     private void loadAvatar(String photoURL) {
         // A null or empty URL skips loading, so the image view keeps its current drawable.
         if (!TextUtils.isEmpty(photoURL))
-            getRequestManager().a(photoURL)
-                    .e()
-                    .d()
-                    .b(R.drawable.avatar)
-                    .a(R.drawable.avatar)
-                    .a(new k())
-                    .a(mImageViewPicture);
+            getRequestManager().load(photoURL)
+                    .dontAnimate()
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar)
+                    .error(R.drawable.avatar)
+                    .transform(new CircleCrop())
+                    .into(mImageViewPicture);
     }
 }

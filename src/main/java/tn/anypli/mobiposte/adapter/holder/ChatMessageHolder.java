@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.vanniktech.emoji.EmojiTextView;
-import com.vanniktech.emoji.a0.b_2;
-import com.vanniktech.emoji.c_2;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
+import com.vanniktech.emoji.EmojiManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ public class ChatMessageHolder extends BaseHolder {
 
     public ChatMessageHolder(View itemView) {
         super(itemView);
-        c_2.a(new b_2());
+        EmojiManager.install(new GoogleEmojiProvider());
     }
 
     private void showRetryButton() {
@@ -92,13 +92,13 @@ public class ChatMessageHolder extends BaseHolder {
 
     private void loadReceiverAvatar(String photoUrl) {
         if (!TextUtils.isEmpty(photoUrl))
-            getRequestManager().a(photoUrl)
-                    .e()
-                    .d()
-                    .b(R.drawable.avatar)
-                    .a(R.drawable.avatar)
-                    .a(new k())
-                    .a(mImageViewReceiverPicture);
+            getRequestManager().load(photoUrl)
+                    .dontAnimate()
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar)
+                    .error(R.drawable.avatar)
+                    .transform(new CircleCrop())
+                    .into(mImageViewReceiverPicture);
     }
 
     /**
@@ -107,14 +107,14 @@ public class ChatMessageHolder extends BaseHolder {
     public void bind(final Message message, CardRemoveListener cardRemoveListener, String receiverPhotoUrl) {
 
         // 0: still pending, 2: sending failed
-        if (message.getSendStatus() == 0) {
+        if (message.getSendState() == 0) {
             showPendingProgress();
-        } else if (message.getSendStatus() == 2) {
+        } else if (message.getSendState() == 2) {
             showRetryButton();
         } else
             hideStatusViews();
 
-        if (message.isReceived())
+        if (!message.isOutgoing())
             bindReceivedMessage(message, receiverPhotoUrl);
         else
             bindSentMessage(message);
@@ -123,7 +123,7 @@ public class ChatMessageHolder extends BaseHolder {
         // ignored.
         mTextViewSendMsgRetry.setOnClickListener(view -> {
             if (cardRemoveListener != null)
-                cardRemoveListener.onRetryClicked(message);
+                cardRemoveListener.onCardRemoved(message);
         });
     }
 
@@ -141,7 +141,7 @@ public class ChatMessageHolder extends BaseHolder {
 
         mImageViewReceiverPicture.setVisibility(View.GONE);
 
-        mTextViewSentMsg.setText(message.getContent());
+        mTextViewSentMsg.setText(message.getText());
 
         // An empty or null date leaves the time blank instead of reaching formatDate.
         if (!TextUtils.isEmpty(message.getDate()))
@@ -163,7 +163,7 @@ public class ChatMessageHolder extends BaseHolder {
         mTextViewSentMsg.setVisibility(View.GONE);
         mTextViewSentMsgTime.setVisibility(View.GONE);
 
-        mTextViewReceivedMsg.setText(message.getContent());
+        mTextViewReceivedMsg.setText(message.getText());
         if (!TextUtils.isEmpty(message.getDate()))
             mTextViewReceivedMsgTime.setText(formatDate(message.getDate()));
         else

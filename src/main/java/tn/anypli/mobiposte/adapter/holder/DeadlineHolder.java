@@ -44,7 +44,7 @@ public class DeadlineHolder extends BaseHolder {
                      final AmountSelectionListener amountSelectionListener) {
 
         mName.setText(String.format("%s %s", dueItem.getFirstName(), dueItem.getLastName()));
-        mCin.setText(String.format("%s", dueItem.getCin()));
+        mCin.setText(String.format("%s", dueItem.getNationalId()));
         // due date is stored as yyyyMMdd
         mDate.setText(String.format("%s/%s/%s", dueItem.getDueDate().substring(6, 8),
                 dueItem.getDueDate().substring(4, 6),

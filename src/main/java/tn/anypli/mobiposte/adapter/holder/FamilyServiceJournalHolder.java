@@ -85,9 +85,9 @@ public class FamilyServiceJournalHolder extends BaseHolder {
 
         String date = statementEntry.getDate();
         String amount = statementEntry.getAmount();
-        String detail = statementEntry.getDetail();
+        String detail = statementEntry.getReason();
         String authorization = statementEntry.getAuthorization();
-        String source = statementEntry.getRecipient();
+        String source = statementEntry.getCardSource();
 
         // Null fields become "" so the trim() calls below cannot throw.
         if (date == null) {

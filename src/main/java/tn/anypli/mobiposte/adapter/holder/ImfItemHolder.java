@@ -49,8 +49,8 @@ public class ImfItemHolder extends BaseHolder {
     // Images load through the request manager from BaseHolder, which is only created on first use.
     getRequestManager()
         .load(imfProvider.getLogo())
-        .e()
-        .b(R.drawable.ic_placeholder)
+        .dontAnimate()
+        .placeholder(R.drawable.ic_placeholder)
         .into(mLogo);
     // The listener is replaced on every bind, so a recycled row reports the provider it now shows.
     mItem.setOnClickListener(createClickListener(imfProvider, listener));

@@ -66,14 +66,14 @@ public class RecipientListHolder extends BaseHolder {
     // report the old position.
     mViewDeleteLayout.setOnClickListener(new AsyncUtils() {
       @Override
-      public void onViewClicked(View v) {
+      public void handleClick(View v) {
         listener.onImfItemAdded(paymentSession, position);
       }
     });
 
     mViewFrontLayout.setOnClickListener(new AsyncUtils() {
       @Override
-      public void onViewClicked(View v) {
+      public void handleClick(View v) {
         listener.onImfItemRemoved(paymentSession, position);
       }
     });

@@ -2,8 +2,10 @@ package tn.anypli.mobiposte.api.impl;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.AccountApi;
 import tn.anypli.mobiposte.repository.BaseService;
 import tn.anypli.mobiposte.data.MerchantData;
@@ -21,13 +23,13 @@ public class AccountApiImpl extends BaseService implements AccountApi {
     }
 
     @Override
-    public c.b.l<TransactionReceipt> fetchAccount(String accountNumber, int accountType, String infoId, String detailId, String start) {
+    public Observable<TransactionReceipt> fetchAccount(String accountNumber, int accountType, String infoId, String detailId, String start) {
         // The token goes third, after the account number and the account type.
         return getApi().fetchAccount(accountNumber, accountType, getPrefs().getToken(), infoId, detailId, start);
     }
 
     @Override
-    public c.b.l<MerchantData> fetchStatement(String accountNumber, String infoId, String detailId) {
+    public Observable<MerchantData> fetchStatement(String accountNumber, String infoId, String detailId) {
         return getApi().fetchStatement(getPrefs().getToken(),accountNumber,infoId, detailId);
     }
 
@@ -38,12 +40,12 @@ public class AccountApiImpl extends BaseService implements AccountApi {
     }
 
     @Override
-    public c.b.l<TransactionReceipt> fetchAccount(String accountNumber, int accountType, String infoId, String detailId, String start, double amount) {
+    public Observable<TransactionReceipt> fetchAccount(String accountNumber, int accountType, String infoId, String detailId, String start, double amount) {
         return getApi().fetchAccount(accountNumber, accountType, getPrefs().getToken(), infoId, detailId, start, amount);
 
     }
     @Override
-    public c.b.l<OperationResponse> transferFunds(String bank, String account, int accountType, String infoId, String detailId, String start, double amount, String pin) {
+    public Observable<OperationResponse> transferFunds(String bank, String account, int accountType, String infoId, String detailId, String start, double amount, String pin) {
         // Only exactly 0.0 selects the variant without an amount; any other value, including a
         // negative one, is sent. The account type goes as text, so 2 is sent as "2".
         if(amount==0.0)

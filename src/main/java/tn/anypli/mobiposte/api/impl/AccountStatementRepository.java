@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.api.impl;
 
 import javax.inject.Inject;
 
-import c.b.l;
+import io.reactivex.Observable;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
 import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.ApiCallback;
@@ -21,16 +21,16 @@ public class AccountStatementRepository  extends BaseService implements ApiCallb
     /**
      * Every call in this class prepends the stored auth token to the caller's arguments.
      */
-    public l<StatementPage> fetchStatement(String amount, String currency, String gab, String crypto, String sourceCode) {
+    public Observable<StatementPage> fetchStatement(String amount, String currency, String gab, String crypto, String sourceCode) {
         return getApi().getStatementPage(getPrefs().getAuthToken(),amount,currency,gab,crypto,sourceCode);
     }
     /**
      * The caller's token is a separate argument; both are sent, the stored auth token first.
      */
-    public l<StatementResponse> fetchEntries(String token, String amount, String id) {
+    public Observable<StatementResponse> fetchEntries(String token, String amount, String id) {
         return getApi().getStatementEntries(getPrefs().getAuthToken(),token,amount,id);
     }
-    public l<StatementResponse> fetchDetails(String token, String amount, String id) {
+    public Observable<StatementResponse> fetchDetails(String token, String amount, String id) {
         return getApi().getStatementDetails(getPrefs().getAuthToken(),token,amount,id);
     }
 }

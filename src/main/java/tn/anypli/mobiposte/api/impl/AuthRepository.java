@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-import c.b.l;
+import io.reactivex.Observable;
 import tn.anypli.mobiposte.data.DeviceRegistration;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
 import tn.anypli.mobiposte.api.service.ApiService;
@@ -28,12 +28,12 @@ public class AuthRepository extends BaseService implements AuthApi {
     }
 
     @Override
-    public l<String> login(String phone,String macAddress, String serialNumber) {
+    public Observable<String> login(String phone,String macAddress, String serialNumber) {
         // The stored auth token and login id are read when login is called, not when the
         // repository is built.
         return getApi()
                 .registerDevice(new DeviceRegistration(this.getPrefs().getAuthToken(),this.getPrefs().getLoginId(),phone,macAddress,serialNumber))
-                .b(value -> {
+                .map(value -> {
             // a "00" response marks the device as registered
             if("00".equals(value)){
                 getPrefs().setRegistered(true);

@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.api.impl;
 
 import javax.inject.Inject;
 
-import c.b.l;
+import io.reactivex.Observable;
 import tn.anypli.mobiposte.data.BalanceCheckResponse;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
 import tn.anypli.mobiposte.api.service.ApiService;
@@ -21,7 +21,7 @@ public class InvoiceRepository2  extends BaseService implements RecipientApi {
      * other arguments keep their order, so this must match checkBalance's parameter order.
      */
     @Override
-    public l<BalanceCheckResponse> fetchRecipients(String amount, String sender,
+    public Observable<BalanceCheckResponse> fetchRecipients(String amount, String sender,
                                                    String plateform,
                                                    String merchantCode,
                                                    String currencyCode,

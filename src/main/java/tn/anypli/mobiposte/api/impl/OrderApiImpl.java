@@ -12,9 +12,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.MobiPostApplication;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.BaseService;
 import tn.anypli.mobiposte.repository.OrderApi;
 import tn.anypli.mobiposte.data.TokenResponse;
@@ -44,12 +46,12 @@ public class OrderApiImpl extends BaseService implements OrderApi {
     }
 
     @Override
-    public c.b.l<String> fetchReceipt(String sessionId, String orderId,String version,String lbl,String os) {
+    public Observable<String> fetchReceipt(String sessionId, String orderId,String version,String lbl,String os) {
         return  getApi().fetchReceipt(new MessageRequest(getPrefs().getToken(), orderId,version,lbl,os));
     }
 
     @Override
-    public c.b.l<TokenResponse> fetchOrder(String orderId, String message, String infoId, String detailId) {
+    public Observable<TokenResponse> fetchOrder(String orderId, String message, String infoId, String detailId) {
         return getApi().fetchOrder(getPrefs().getToken(),orderId, message, infoId,detailId);
 
     }
@@ -57,12 +59,12 @@ public class OrderApiImpl extends BaseService implements OrderApi {
 
 
     @Override
-    public c.b.l<MessageListResponse> fetchOrderSummary(String message, String infoId, String detailId) {
+    public Observable<MessageListResponse> fetchOrderSummary(String message, String infoId, String detailId) {
         return  getApi().fetchOrderSummary(getPrefs().getToken(), message, infoId, detailId);
     }
 
     @Override
-    public c.b.l<MessageSummary>  fetchTrackingDetails(String amountText, String message, String infoId, String detailId, String brandCode) {
+    public Observable<MessageSummary>  fetchTrackingDetails(String amountText, String message, String infoId, String detailId, String brandCode) {
         return  getApi().fetchTrackingDetails(getPrefs().getToken(), amountText,message, infoId, detailId,brandCode);
     }
 
@@ -112,7 +114,7 @@ public class OrderApiImpl extends BaseService implements OrderApi {
 
     @Override
     public void deleteOrder(String key) {
-        getDatabase().messageDao().deleteByContact(key);
+        getDatabase().messageDao().markSeenByContact(key);
     }
 
 
@@ -129,7 +131,7 @@ public class OrderApiImpl extends BaseService implements OrderApi {
             List<Message> orderedItems = new ArrayList<>();
             // The sort below reads this message's timestamp, so every stored contact is expected
             // to have at least one message.
-            Message contactItem = getDatabase().messageDao().getLastByContact(payment.getFirst());
+            Message contactItem = getDatabase().messageDao().getLastMessage(payment.getFirst());
             orderedItems.add(contactItem);
             // Name and photo come from AppUtils for the key, not from the stored row's other
             // fields.
@@ -148,7 +150,7 @@ public class OrderApiImpl extends BaseService implements OrderApi {
     }
     @Override
     public List<Message> listItemsFor(String payment) {
-        return getDatabase().messageDao().getByContact(payment);
+        return getDatabase().messageDao().getMessagesByContact(payment);
     }
 
 

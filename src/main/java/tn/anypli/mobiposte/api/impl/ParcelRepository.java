@@ -4,8 +4,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import c.b.b_2;
-import c.b.l;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
 import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.BaseService;
@@ -25,15 +25,15 @@ public class ParcelRepository extends BaseService implements CartApi {
         super(api,db,prefs);
     }
 
-    @Override public b_2 addItem(PaymentSession item) {
+    @Override public Completable addItem(PaymentSession item) {
         return getDatabase().recipientDao().insert(item);
     }
 
-    @Override public l<List<PaymentSession>> listItems() {
-        return getDatabase().recipientDao().getAll();
+    @Override public Observable<List<PaymentSession>> listItems() {
+        return getDatabase().recipientDao().getAll().toObservable();
     }
 
-    @Override public b_2 updateItem(PaymentSession item) {
+    @Override public Completable updateItem(PaymentSession item) {
         return getDatabase().recipientDao().update(item);
     }
 
@@ -50,14 +50,14 @@ public class ParcelRepository extends BaseService implements CartApi {
      * added here, unlike the other repository calls.
      */
     @Override
-    public l<PaymentResponse> submitOrder(String admission, String mode, String keyword,
+    public Observable<PaymentResponse> submitOrder(String admission, String mode, String keyword,
                                           double pcount, String oAddress, String oPhone, String oName,
                                           String oCity, String cAddress, String cPhone, String cName,
                                           String cCity, String cNote) {
         return this.getApi().postOrder(admission, mode,keyword, pcount, oAddress, oPhone, oName,
                 oCity, cAddress, cPhone, cName, cCity, cNote);
     }
-    @Override public b_2 removeItem(PaymentSession value) {
+    @Override public Completable removeItem(PaymentSession value) {
         return getDatabase().recipientDao().delete(value);
     }
 }

@@ -2,8 +2,10 @@ package tn.anypli.mobiposte.api.impl;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
+
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.BaseService;
 import tn.anypli.mobiposte.repository.ProductApi;
 import tn.anypli.mobiposte.data.AuthorizationResponse;
@@ -23,7 +25,7 @@ public class ProductApiImpl extends BaseService implements ProductApi {
     }
 
     @Override
-    public c.b.l<AuthorizationResponse> fetchProduct(String amountText,double amount,String message, String infoId, String detailId,String languageCode) {
+    public Observable<AuthorizationResponse> fetchProduct(String amountText,double amount,String message, String infoId, String detailId,String languageCode) {
         // String.valueOf on a double always includes a decimal part, so 5 becomes "5.0" and 1e7
         // becomes "1.0E7".
         String amountValue = String.valueOf(amount);
@@ -32,13 +34,13 @@ public class ProductApiImpl extends BaseService implements ProductApi {
     }
 
     @Override
-    public c.b.l<TransactionLimits> fetchPrice(String amountText,String message, String infoId, String detailId,String quantityToOrder) {
+    public Observable<TransactionLimits> fetchPrice(String amountText,String message, String infoId, String detailId,String quantityToOrder) {
         return getApi().fetchPrice(getPrefs().getToken(),amountText,message, infoId, detailId,quantityToOrder);
 
     }
 
     @Override
-    public c.b.l<LimitsResponse> fetchStock(String amountText, String message, String infoId, String detailId,String quantityToOrder) {
+    public Observable<LimitsResponse> fetchStock(String amountText, String message, String infoId, String detailId,String quantityToOrder) {
         // After the token this call sends message first and then amountText, the reverse of
         // fetchPrice's order.
         return getApi().fetchStock(getPrefs().getToken(), message,amountText, infoId, detailId,quantityToOrder);
@@ -46,7 +48,7 @@ public class ProductApiImpl extends BaseService implements ProductApi {
     }
 
     @Override
-    public c.b.l<TransactionLimits> fetchCategory(String amountText, String message, String infoId, String detailId) {
+    public Observable<TransactionLimits> fetchCategory(String amountText, String message, String infoId, String detailId) {
         return getApi().fetchCategory(getPrefs().getToken(), amountText,message, infoId, detailId);
 
     }

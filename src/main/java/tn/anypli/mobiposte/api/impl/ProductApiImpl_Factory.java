@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.ServiceMembersInjector;
 import tn.anypli.mobiposte.util.ApiRepository;
 

@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.api.impl;
 
 import javax.inject.Inject;
 
-import c.b.l;
+import io.reactivex.Observable;
 import tn.anypli.mobiposte.data.ImfListResponse;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
 import tn.anypli.mobiposte.api.service.ApiService;
@@ -21,7 +21,7 @@ public class ProfileRepository  extends BaseService implements ApiListener {
      * The stored auth token is read on each call and passed first, ahead of the caller's arguments
      * to getImfList.
      */
-    public l<ImfListResponse> fetchProfile(String imf,String code, String valid) {
+    public Observable<ImfListResponse> fetchProfile(String imf,String code, String valid) {
         return getApi().getImfList(getPrefs().getAuthToken(),imf,code,valid);
     }
 }

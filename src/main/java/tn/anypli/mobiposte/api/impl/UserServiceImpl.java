@@ -4,9 +4,11 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
+
 import retrofit2.Response;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
-import tn.anypli.mobiposte.domain.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 import tn.anypli.mobiposte.repository.BaseService;
 import tn.anypli.mobiposte.repository.UserService;
 import tn.anypli.mobiposte.data.BalanceResponse2;
@@ -35,7 +37,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
 
     @Override
-    public c.b.l<BalanceResponse2> fetchSession(String userId, String merchantId, String accountId) {
+    public Observable<BalanceResponse2> fetchSession(String userId, String merchantId, String accountId) {
         return getApi().fetchSession(getPrefs().getToken(), userId, merchantId, accountId);
     }
 
@@ -52,16 +54,16 @@ public class UserServiceImpl extends BaseService implements UserService {
 
 
     @Override
-    public c.b.l<ItemMerchantPair> loadUserDetails(String itemId, String userMail, String userProfile) {
+    public Observable<ItemMerchantPair> loadUserDetails(String itemId, String userMail, String userProfile) {
         // Whatever its name, this holds the stored token, which is the first argument of all three
         // requests below.
         String merchantId = getPrefs().getToken();
 
-        c.b.l<BalanceResponse2> apiResponseObservable = getApi()
+        Observable<BalanceResponse2> apiResponseObservable = getApi()
                 .fetchSession(merchantId, itemId, userMail, userProfile);
 
         // blocking calls run inside the callable
-        c.b.l<ItemDetail> cardDetailsObservable = c.b.l.b(() -> {
+        Observable<ItemDetail> cardDetailsObservable = Observable.fromCallable(() -> {
             ItemDetail itemDetail = new ItemDetail();
 
             // execute() is synchronous, so this lambda must not run on the Android main thread.
@@ -86,12 +88,12 @@ public class UserServiceImpl extends BaseService implements UserService {
                    ) {
                 // The subtitle likewise always receives "00" here.
                 itemDetail.setSubtitle(cardResponse.body().getReturnCode());
-                itemDetail.setNote(cardResponse.body().getMessage());
+                itemDetail.setNote(cardResponse.body().getCard());
             }
             return itemDetail;
         });
 
         // ItemMerchantPair takes the card details first and the balance second.
-        return c.b.l.a(apiResponseObservable, cardDetailsObservable, (balance, itemDetail) -> new ItemMerchantPair(itemDetail, balance));
+        return Observable.zip(apiResponseObservable, cardDetailsObservable, (balance, itemDetail) -> new ItemMerchantPair(itemDetail, balance));
     }
 }

@@ -100,22 +100,17 @@ import tn.anypli.mobiposte.presenter.CodeVerificationPresenter;
 import tn.anypli.mobiposte.presenter.ConfigurePasswordPresenter;
 import tn.anypli.mobiposte.presenter.ConfirmPresenter;
 import tn.anypli.mobiposte.presenter.ContactPickerPresenter;
-import tn.anypli.mobiposte.presenter.DeliveryPresenterImpl;
 import tn.anypli.mobiposte.presenter.FormFieldsPresenter;
-import tn.anypli.mobiposte.presenter.HelpPresenterImpl;
 import tn.anypli.mobiposte.presenter.InfoPresenter;
 import tn.anypli.mobiposte.presenter.InfoPresenter2;
-import tn.anypli.mobiposte.presenter.MessagePresenter;
 import tn.anypli.mobiposte.presenter.MobileRefillPresenter;
 import tn.anypli.mobiposte.presenter.PhonePresenter;
 import tn.anypli.mobiposte.presenter.PinPresenter;
-import tn.anypli.mobiposte.presenter.ProfileEditPresenterImpl;
 import tn.anypli.mobiposte.presenter.QrPaymentPresenter;
 import tn.anypli.mobiposte.presenter.QrPresenter;
 import tn.anypli.mobiposte.presenter.QrScanPresenter;
 import tn.anypli.mobiposte.presenter.RechargePresenter;
 import tn.anypli.mobiposte.presenter.ReferencePresenter;
-import tn.anypli.mobiposte.presenter.RegisterPresenterImpl;
 import tn.anypli.mobiposte.presenter.RegistrationPresenter;
 import tn.anypli.mobiposte.presenter.SplashPresenter;
 import tn.anypli.mobiposte.presenter.SubmitPresenter;
@@ -123,17 +118,14 @@ import tn.anypli.mobiposte.presenter.TransactionPresenter;
 import tn.anypli.mobiposte.presenter.TransferConfirmPresenter;
 import tn.anypli.mobiposte.presenter.TransferPresenter2;
 import tn.anypli.mobiposte.presenter.TransferPresenter3;
-import tn.anypli.mobiposte.presenter.TransferViewPresenter;
 import tn.anypli.mobiposte.presenter.WebPresenter;
-import tn.anypli.mobiposte.presenter.registration.CardPresenter;
 import tn.anypli.mobiposte.pinconfirm.PinConfirmPresenter;
-import tn.anypli.mobiposte.presenter.registration.ReceiptPresenterImpl;
 import tn.anypli.mobiposte.pinconfirm.RechargeCardPresenter;
 import tn.anypli.mobiposte.pinconfirm.RegisterSummaryPresenter;
 import tn.anypli.mobiposte.pinconfirm.SelfiePresenter;
 import tn.anypli.mobiposte.transfer.RecipientEditPresenter;
 import tn.anypli.mobiposte.transfer.RecipientListPresenter;
-import tn.anypli.mobiposte.presenter.transfer.TransferPresenter;
+import tn.anypli.mobiposte.transfer.TransferPresenter;
 
 /**
  * Dagger module for one activity. It offers that activity as both AppCompatActivity and Context,
@@ -249,7 +241,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public ReceiptPresenter<ReceiptView> provideReceiptPresenter(ReceiptPresenterImpl<ReceiptView> presenter) {
+    public ReceiptPresenter<ReceiptView> provideReceiptPresenter(tn.anypli.mobiposte.pinconfirm.RegisterPresenter<ReceiptView> presenter) {
         return presenter;
     }
 
@@ -318,7 +310,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public RegisterPresenter<RegisterView> provideRegisterPresenter(RegisterPresenterImpl<RegisterView> presenter) {
+    public RegisterPresenter<RegisterView> provideRegisterPresenter(tn.anypli.mobiposte.presenter.TransferPresenter<RegisterView> presenter) {
         return presenter;
     }
 
@@ -328,7 +320,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public DeliveryPresenter<DeliveryView> provideDeliveryPresenter(DeliveryPresenterImpl<DeliveryView> presenter) {
+    public DeliveryPresenter<DeliveryView> provideDeliveryPresenter(tn.anypli.mobiposte.presenter.ReceiptPresenter<DeliveryView> presenter) {
         return presenter;
     }
 
@@ -347,7 +339,7 @@ public class ActivityModule {
      * finds no binding.
      */
     @Provides
-    public HelpPresenter<ListDisplayView> provideHelpPresenter(HelpPresenterImpl<ListDisplayView> presenter) {
+    public HelpPresenter<ListDisplayView> provideHelpPresenter(tn.anypli.mobiposte.presenter.ListPresenter<ListDisplayView> presenter) {
         return presenter;
     }
 
@@ -372,7 +364,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public ProfileEditPresenter<ProgressView> provideProfileEditPresenter(ProfileEditPresenterImpl<ProgressView> presenter){
+    public ProfileEditPresenter<ProgressView> provideProfileEditPresenter(tn.anypli.mobiposte.presenter.RegisterPresenter<ProgressView> presenter){
         return presenter;
     }
 
@@ -382,7 +374,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public ConnectView<MessageView> provideConnectView(MessagePresenter<MessageView> presenter){
+    public ConnectView<MessageView> provideConnectView(tn.anypli.mobiposte.presenter.LoginPresenter<MessageView> presenter){
         return presenter;
     }
 
@@ -392,7 +384,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public PaymentView2<CardView> providePaymentView2(CardPresenter<CardView> presenter){
+    public PaymentView2<CardView> providePaymentView2(tn.anypli.mobiposte.pinconfirm.CameraPresenter<CardView> presenter){
         return presenter;
     }
 
@@ -407,7 +399,7 @@ public class ActivityModule {
      * would fail the graph at compile time.
      */
     @Provides
-    public TransferView<ClearableView2> provideTransferView(TransferViewPresenter<ClearableView2> presenter){
+    public TransferView<ClearableView2> provideTransferView(tn.anypli.mobiposte.presenter.PaymentPresenter<ClearableView2> presenter){
         return presenter;
     }
 

@@ -32,11 +32,11 @@ public class AppRequestManager extends RequestManager {
      * the parent always has the subtype and the caller's object is not the one passed on.
      */
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AppRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 
@@ -47,22 +47,22 @@ public class AppRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public AppRequestBuilder<Bitmap> b() {
-        return (AppRequestBuilder<Bitmap>) super.b();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestBuilder<Drawable> c() {
-        return (AppRequestBuilder<Drawable>) super.c();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestBuilder<GifDrawable> d() {
-        return (AppRequestBuilder<GifDrawable>) super.d();
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public class AppRequestManager extends RequestManager {
     public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // The only place in this file that creates an AppRequestBuilder; the casts above depend on
         // it.
-        return new AppRequestBuilder<>(this.e, this, resourceClass, this.f);
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @NonNull

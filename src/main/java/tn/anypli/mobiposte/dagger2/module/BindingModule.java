@@ -52,10 +52,10 @@ public abstract class BindingModule {
   public abstract PaymentApi bindPaymentApi(PaymentRepository paymentRepository);
 
   @Binds
-  public abstract CardApi bindCardApi(CardRepository cardRepository);
+  public abstract CardApi bindCardApi(TransactionRepository transactionRepository);
 
   @Binds
-  public abstract SyncApi bindSyncApi(TransactionRepository transactionRepository);
+  public abstract SyncApi bindSyncApi(CardRepository cardRepository);
 
   @Binds
   public abstract UserService bindUserService(UserServiceImpl userServiceImpl);

@@ -3,7 +3,7 @@ package tn.anypli.mobiposte.dagger2.module;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.p.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import dagger.Module;
 import dagger.Provides;
@@ -17,47 +17,47 @@ import tn.anypli.mobiposte.util.Logger;
  * Including these modules puts their bindings in the same graph as provideGlide.
  */
 @Module(includes = {ContextModule.class, NetworkModule2.class})
-public class GlideModule extends a_2 {
+public class GlideModule extends AppGlideModule {
 
     private String tag = GlideModule.class.getSimpleName();
 
-    private d.i0.a_2 createLoggingInterceptor() {
+    private okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
         // Every string the interceptor emits goes to Logger.log under the tag GlideModule.
-        d.i0.a_2 interceptor = new d.i0.a_2(s -> Logger.log(tag, s));
-        interceptor.a(d.i0.a_2.a_3.BODY);
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor(s -> Logger.log(tag, s));
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 
     // Builds a new client on each call; nothing here keeps or reuses it.
-    private d.x createHttpClient() {
-        return new d.x.b_2()
+    private okhttp3.OkHttpClient createHttpClient() {
+        return new okhttp3.OkHttpClient.Builder()
                 // Timeouts
-                .a(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
                 // Interceptors
-                .a(createLoggingInterceptor()) // Logging
-                .a();
+                .addInterceptor(createLoggingInterceptor()) // Logging
+                .build();
     }
 
     @Provides
-    public com.bumptech.glide.k provideGlide(Context context) {
+    public com.bumptech.glide.RequestManager provideGlide(Context context) {
         return GlideProvider.provideGlide(context)
-                .h()
-                .a(context);
+                .getRequestManagerRetriever()
+                .get(context);
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.d_2 builder) {
-        builder.a(3);
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+        builder.setLogLevel(3);
         // Both calls below pass 20971520, which is 20 × 1024 × 1024.
-        builder.a(new com.bumptech.glide.load.engine.a0.g(20971520L));
-        builder.a(new com.bumptech.glide.load.engine.a0.f_2(context, 20971520L));
+        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(20971520L));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 20971520L));
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, Registry registry) {
-        registry.b(com.bumptech.glide.load.n.g.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.c_2.a_2(createHttpClient()));
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class,
+                new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(createHttpClient()));
     }
 }

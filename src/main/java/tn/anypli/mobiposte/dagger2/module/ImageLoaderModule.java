@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.dagger2.module;
 
 import android.content.Context;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 import dagger.internal.Factory;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for k. Each get() takes a Context from contextProvider and passes it to
  * GlideModule.provideGlide.
  */
-public final class ImageLoaderModule implements Factory<k> {
+public final class ImageLoaderModule implements Factory<RequestManager> {
   private final GlideModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,8 +27,8 @@ public final class ImageLoaderModule implements Factory<k> {
   }
 
   @Override
-  public k get() {
-    k result = module.provideGlide(contextProvider.get());
+  public RequestManager get() {
+    RequestManager result = module.provideGlide(contextProvider.get());
     // Null is refused because provideGlide is not marked @Nullable.
     if (result == null) {
       throw new NullPointerException(

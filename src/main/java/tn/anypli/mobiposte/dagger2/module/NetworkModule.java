@@ -3,7 +3,7 @@ package tn.anypli.mobiposte.dagger2.module;
 import dagger.Module;
 import dagger.Provides;
 
-import tn.anypli.mobiposte.network.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 
 @Module(includes = NetworkModule2.class)
 public class NetworkModule {
@@ -13,25 +13,25 @@ public class NetworkModule {
      * change in provideGson reaches that call.
      */
     @Provides
-    public retrofit2.m provideRetrofit(d.x okHttpClient, com.google.gson.e_2 gson) {
-        return new retrofit2.m.b_2()
+    public retrofit2.Retrofit provideRetrofit(okhttp3.OkHttpClient okHttpClient, com.google.gson.Gson gson) {
+        return new retrofit2.Retrofit.Builder()
                 // OkHttp client and base url
-                .a(okHttpClient)
-                .a("https://backend.example/ws/api/")
+                .client(okHttpClient)
+                .baseUrl(System.getProperty("mobipost.api.url", "https://backend.example/ws/api/"))
                 // Converter and call adapter factories
-                .a(retrofit2.p.a.a_2.a(gson))
-                .a(retrofit2.adapter.rxjava2.g.a())
-                .a();
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     @Provides
-    public com.google.gson.e_2 provideGson() {
+    public com.google.gson.Gson provideGson() {
         // This builds a new instance on every call.
-        return new com.google.gson.e_2();
+        return new com.google.gson.Gson();
     }
 
     @Provides
-    public ApiService provideApi(retrofit2.m retrofit) {
-        return retrofit.a(ApiService.class);
+    public ApiService provideApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import tn.anypli.mobiposte.data.network.PreferenceStore;
+import tn.anypli.mobiposte.remote.network.PreferenceStore;
 import tn.anypli.mobiposte.util.ApiRepository;
 import tn.anypli.mobiposte.util.Logger;
 
@@ -28,7 +28,7 @@ public class NetworkModule2 {
     @Provides
     public HttpLoggingInterceptor provideLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> Logger.log(tag, message));
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -73,13 +73,13 @@ public class NetworkModule2 {
             Cache cache, CertificatePinner certificatePinner) {
 
         return new OkHttpClient.Builder()
-                .a(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(authInterceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(authInterceptor)
                 .cache(cache)
                 .certificatePinner(certificatePinner)
-                .a();
+                .build();
     }
 }

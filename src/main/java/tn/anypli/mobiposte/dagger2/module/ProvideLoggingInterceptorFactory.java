@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import d.i0.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a_2 from NetworkModule2.provideLoggingInterceptor, which takes no dependencies.
  */
-public final class ProvideLoggingInterceptorFactory implements Factory<a_2> {
+public final class ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule2 module;
 
   public ProvideLoggingInterceptorFactory(NetworkModule2 module) {
@@ -23,7 +23,7 @@ public final class ProvideLoggingInterceptorFactory implements Factory<a_2> {
    * Calls the module again each time; a null result throws NullPointerException.
    */
   @Override
-  public a_2 get() {
+  public HttpLoggingInterceptor get() {
     return Preconditions.checkNotNull(
         module.provideLoggingInterceptor(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,9 +1,9 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import d.c_2;
-import d.g;
-import d.i0.a_2;
-import d.x;
+import okhttp3.Cache;
+import okhttp3.CertificatePinner;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,23 +16,23 @@ import tn.anypli.mobiposte.remote.network.PreferenceStore;
  * Supplies x from NetworkModule2.provideOkHttpClient, which takes four dependencies held as
  * providers.
  */
-public final class ProvideOkHttpClientFactory implements Factory<x> {
+public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule2 module;
 
-  private final Provider<a_2> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<c_2> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  private final Provider<g> certificatePinnerProvider;
+  private final Provider<CertificatePinner> certificatePinnerProvider;
 
   public ProvideOkHttpClientFactory(
       NetworkModule2 module,
-      Provider<a_2> loggingInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<c_2> cacheProvider,
-      Provider<g> certificatePinnerProvider) {
+      Provider<Cache> cacheProvider,
+      Provider<CertificatePinner> certificatePinnerProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -42,10 +42,10 @@ public final class ProvideOkHttpClientFactory implements Factory<x> {
 
   public static ProvideOkHttpClientFactory create(
       NetworkModule2 module,
-      Provider<a_2> loggingInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<c_2> cacheProvider,
-      Provider<g> certificatePinnerProvider) {
+      Provider<Cache> cacheProvider,
+      Provider<CertificatePinner> certificatePinnerProvider) {
     return new ProvideOkHttpClientFactory(
         module,
         loggingInterceptorProvider,
@@ -61,7 +61,7 @@ public final class ProvideOkHttpClientFactory implements Factory<x> {
    * NullPointerException.
    */
   @Override
-  public x get() {
+  public OkHttpClient get() {
     return Preconditions.checkNotNull(
         module.provideOkHttpClient(
             loggingInterceptorProvider.get(),

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import tn.anypli.mobiposte.contract.ProfileEditPresenter;
 import tn.anypli.mobiposte.contract.ProgressView;
-import tn.anypli.mobiposte.presenter.ProfileEditPresenterImpl;
+import tn.anypli.mobiposte.presenter.RegisterPresenter;
 
 /**
  * Dagger factory binding ProfileEditPresenter to ActivityModule.provideProfileEditPresenter. Each
@@ -16,10 +16,10 @@ import tn.anypli.mobiposte.presenter.ProfileEditPresenterImpl;
 public final class ProvideProfileEditPresenterFactory implements Factory<ProfileEditPresenter<ProgressView>> {
   private final ActivityModule module;
 
-  private final Provider<ProfileEditPresenterImpl<ProgressView>> providerProvider;
+  private final Provider<RegisterPresenter<ProgressView>> providerProvider;
 
   public ProvideProfileEditPresenterFactory(
-      ActivityModule module, Provider<ProfileEditPresenterImpl<ProgressView>> providerProvider) {
+      ActivityModule module, Provider<RegisterPresenter<ProgressView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -34,7 +34,7 @@ public final class ProvideProfileEditPresenterFactory implements Factory<Profile
   }
 
   public static ProvideProfileEditPresenterFactory create(
-      ActivityModule module, Provider<ProfileEditPresenterImpl<ProgressView>> providerProvider) {
+      ActivityModule module, Provider<RegisterPresenter<ProgressView>> providerProvider) {
     return new ProvideProfileEditPresenterFactory(module, providerProvider);
   }
 }

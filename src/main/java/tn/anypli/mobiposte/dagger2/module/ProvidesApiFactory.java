@@ -1,26 +1,26 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import tn.anypli.mobiposte.network.api.ApiService;
+import tn.anypli.mobiposte.api.service.ApiService;
 
 /**
- * Each get() takes a retrofit2.m from retrofitProvider and calls NetworkModule.provideApi again.
+ * Each get() takes a retrofit2.Retrofit from retrofitProvider and calls NetworkModule.provideApi again.
  */
-public final class ProvidesApiFactory implements b_2<ApiService> {
+public final class ProvidesApiFactory implements Factory<ApiService> {
   private final NetworkModule module;
 
-  private final Provider<retrofit2.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ProvidesApiFactory(NetworkModule module, Provider<retrofit2.m> retrofitProvider) {
+  public ProvidesApiFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ProvidesApiFactory create(NetworkModule module, Provider<retrofit2.m> retrofitProvider) {
+  public static ProvidesApiFactory create(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ProvidesApiFactory(module, retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ProvidesApiFactory implements b_2<ApiService> {
   public ApiService get() {
     ApiService result = module.provideApi(retrofitProvider.get());
     // provideApi is not @Nullable, so null is rejected here.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

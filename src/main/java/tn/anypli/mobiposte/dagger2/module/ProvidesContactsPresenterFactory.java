@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.AmountPresenter;
  * FragmentModule.provideContactsPresenter returns its argument unchanged, so get() gives back the
  * AmountPresenter from providerProvider, typed as ContactsPresenter.
  */
-public final class ProvidesContactsPresenterFactory implements b_2<ContactsPresenter<ContactsView>> {
+public final class ProvidesContactsPresenterFactory implements Factory<ContactsPresenter<ContactsView>> {
   private final FragmentModule module;
 
   private final Provider<AmountPresenter<ContactsView>> providerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesContactsPresenterFactory implements b_2<ContactsPrese
   public ContactsPresenter<ContactsView> get() {
     ContactsPresenter<ContactsView> result = module.provideContactsPresenter(providerProvider.get());
     // This binding is not @Nullable, so the result is checked against null before it is returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

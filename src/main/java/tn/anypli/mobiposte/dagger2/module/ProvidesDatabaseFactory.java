@@ -2,8 +2,8 @@ package tn.anypli.mobiposte.dagger2.module;
 
 import android.content.Context;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
  * Each get() asks contextProvider for a Context and calls DatabaseModule.provideDatabase again.
  * This class caches nothing.
  */
-public final class ProvidesDatabaseFactory implements b_2<MobiPosteDatabase> {
+public final class ProvidesDatabaseFactory implements Factory<MobiPosteDatabase> {
   private final DatabaseModule module;
 
   private final Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class ProvidesDatabaseFactory implements b_2<MobiPosteDatabase> {
   public MobiPosteDatabase get() {
     MobiPosteDatabase result = module.provideDatabase(contextProvider.get());
     // Null is rejected here because provideDatabase is not @Nullable.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import tn.anypli.mobiposte.contract.DeliveryPresenter;
 import tn.anypli.mobiposte.contract.DeliveryView;
-import tn.anypli.mobiposte.presenter.DeliveryPresenterImpl;
+import tn.anypli.mobiposte.presenter.ReceiptPresenter;
 
 /**
  * Factory for DeliveryPresenter<DeliveryView>, backed by DeliveryPresenterImpl through
@@ -16,10 +16,10 @@ public final class ProvidesDeliveryPresenterFactory
     implements Factory<DeliveryPresenter<DeliveryView>> {
   private final ActivityModule module;
 
-  private final Provider<DeliveryPresenterImpl<DeliveryView>> providerProvider;
+  private final Provider<ReceiptPresenter<DeliveryView>> providerProvider;
 
   public ProvidesDeliveryPresenterFactory(
-      ActivityModule module, Provider<DeliveryPresenterImpl<DeliveryView>> providerProvider) {
+      ActivityModule module, Provider<ReceiptPresenter<DeliveryView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvidesDeliveryPresenterFactory
    * Same result as calling the constructor directly.
    */
   public static ProvidesDeliveryPresenterFactory create(
-      ActivityModule module, Provider<DeliveryPresenterImpl<DeliveryView>> providerProvider) {
+      ActivityModule module, Provider<ReceiptPresenter<DeliveryView>> providerProvider) {
     return new ProvidesDeliveryPresenterFactory(module, providerProvider);
   }
 

@@ -1,12 +1,12 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls NetworkModule.provideGson, which builds a new instance every time.
  */
-public final class ProvidesGsonFactory implements b_2<com.google.gson.e_2> {
+public final class ProvidesGsonFactory implements Factory<com.google.gson.Gson> {
   private final NetworkModule module;
 
   public ProvidesGsonFactory(NetworkModule module) {
@@ -18,10 +18,10 @@ public final class ProvidesGsonFactory implements b_2<com.google.gson.e_2> {
   }
 
   @Override
-  public com.google.gson.e_2 get() {
-    com.google.gson.e_2 result = module.provideGson();
+  public com.google.gson.Gson get() {
+    com.google.gson.Gson result = module.provideGson();
     // Null is rejected because provideGson is not @Nullable.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import tn.anypli.mobiposte.contract.HelpPresenter;
 import tn.anypli.mobiposte.contract.ListDisplayView;
-import tn.anypli.mobiposte.presenter.HelpPresenterImpl;
+import tn.anypli.mobiposte.presenter.ListPresenter;
 
 /**
  * Factory for HelpPresenter<ListDisplayView>. It wraps HelpPresenterImpl through
@@ -15,16 +15,16 @@ import tn.anypli.mobiposte.presenter.HelpPresenterImpl;
 public final class ProvidesHelpPresenterFactory implements Factory<HelpPresenter<ListDisplayView>> {
   private final ActivityModule module;
 
-  private final Provider<HelpPresenterImpl<ListDisplayView>> providerProvider;
+  private final Provider<ListPresenter<ListDisplayView>> providerProvider;
 
   public ProvidesHelpPresenterFactory(
-      ActivityModule module, Provider<HelpPresenterImpl<ListDisplayView>> providerProvider) {
+      ActivityModule module, Provider<ListPresenter<ListDisplayView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   public static ProvidesHelpPresenterFactory create(
-      ActivityModule module, Provider<HelpPresenterImpl<ListDisplayView>> providerProvider) {
+      ActivityModule module, Provider<ListPresenter<ListDisplayView>> providerProvider) {
     return new ProvidesHelpPresenterFactory(module, providerProvider);
   }
 

@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.BillPaymentPresenter;
  * This class keeps no instance of its own. Each get() asks providerProvider again and hands the
  * BillPaymentPresenter to ActivityModule.provideHistoryPresenter.
  */
-public final class ProvidesHistoryPresenterFactory implements b_2<HistoryPresenter<HistoryView>> {
+public final class ProvidesHistoryPresenterFactory implements Factory<HistoryPresenter<HistoryView>> {
   private final ActivityModule module;
 
   private final Provider<BillPaymentPresenter<HistoryView>> providerProvider;
@@ -36,7 +36,7 @@ public final class ProvidesHistoryPresenterFactory implements b_2<HistoryPresent
     HistoryPresenter<HistoryView> result = module.provideHistoryPresenter(providerProvider.get());
     // provideHistoryPresenter is not @Nullable, so a null result is rejected here with the message
     // below.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

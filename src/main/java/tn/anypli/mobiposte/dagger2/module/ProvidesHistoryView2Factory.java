@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.InfoPresenter;
  * This class caches nothing. Each get() takes a new value from providerProvider and hands it to
  * ActivityModule.provideHistoryView2.
  */
-public final class ProvidesHistoryView2Factory implements b_2<HistoryView2<RecipientView>> {
+public final class ProvidesHistoryView2Factory implements Factory<HistoryView2<RecipientView>> {
   private final ActivityModule module;
 
   private final Provider<InfoPresenter<RecipientView>> providerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesHistoryView2Factory implements b_2<HistoryView2<Recip
   public HistoryView2<RecipientView> get() {
     HistoryView2<RecipientView> result = module.provideHistoryView2(providerProvider.get());
     // provideHistoryView2 is not @Nullable, so a null result is rejected with the message below.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

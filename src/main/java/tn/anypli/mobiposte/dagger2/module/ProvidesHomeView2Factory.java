@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.MessagesPresenter;
  * FragmentModule.provideHomeView2 returns its argument unchanged, so get() yields the very
  * MessagesPresenter that providerProvider supplied, typed as HomeView2.
  */
-public final class ProvidesHomeView2Factory implements b_2<HomeView2<InvoiceView2>> {
+public final class ProvidesHomeView2Factory implements Factory<HomeView2<InvoiceView2>> {
   private final FragmentModule module;
 
   private final Provider<MessagesPresenter<InvoiceView2>> providerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesHomeView2Factory implements b_2<HomeView2<InvoiceView
   public HomeView2<InvoiceView2> get() {
     HomeView2<InvoiceView2> result = module.provideHomeView2(providerProvider.get());
     // This binding is not @Nullable, so a null result is rejected here.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.InfoPresenter2;
  * This class caches nothing. Each get() fetches an InfoPresenter2 from providerProvider and passes
  * it to ActivityModule.provideLoginPresenter.
  */
-public final class ProvidesLoginPresenterFactory implements b_2<LoginPresenter<LoginView>> {
+public final class ProvidesLoginPresenterFactory implements Factory<LoginPresenter<LoginView>> {
   private final ActivityModule module;
 
   private final Provider<InfoPresenter2<LoginView>> providerProvider;
@@ -36,7 +36,7 @@ public final class ProvidesLoginPresenterFactory implements b_2<LoginPresenter<L
     LoginPresenter<LoginView> result = module.provideLoginPresenter(providerProvider.get());
     // provideLoginPresenter is not @Nullable, so the result is checked against null before it is
     // returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.WebPresenter;
  * This class keeps no instance of its own. Each get() fetches a WebPresenter from providerProvider
  * and passes it to ActivityModule.providePickupPresenter.
  */
-public final class ProvidesPickupPresenterFactory implements b_2<PickupPresenter<PickupView>> {
+public final class ProvidesPickupPresenterFactory implements Factory<PickupPresenter<PickupView>> {
   private final ActivityModule module;
 
   private final Provider<WebPresenter<PickupView>> providerProvider;
@@ -36,7 +36,7 @@ public final class ProvidesPickupPresenterFactory implements b_2<PickupPresenter
     PickupPresenter<PickupView> result = module.providePickupPresenter(providerProvider.get());
     // providePickupPresenter is not @Nullable, so a null result is rejected here instead of being
     // returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

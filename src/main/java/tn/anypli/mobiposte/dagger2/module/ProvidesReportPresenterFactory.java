@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.PhonePresenter;
  * This class keeps no instance of its own. Each get() asks providerProvider again and passes the
  * result to ActivityModule.provideReportPresenter.
  */
-public final class ProvidesReportPresenterFactory implements b_2<ReportPresenter<ReportView>> {
+public final class ProvidesReportPresenterFactory implements Factory<ReportPresenter<ReportView>> {
   private final ActivityModule module;
 
   private final Provider<PhonePresenter<ReportView>> providerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesReportPresenterFactory implements b_2<ReportPresenter
   public ReportPresenter<ReportView> get() {
     ReportPresenter<ReportView> result = module.provideReportPresenter(providerProvider.get());
     // The binding is not @Nullable, so the result is checked against null before it is returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

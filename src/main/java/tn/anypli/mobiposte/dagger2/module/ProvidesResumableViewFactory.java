@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.BalancePresenter;
  * FragmentModule.provideResumableView returns its argument unchanged, so get() hands back the
  * BalancePresenter from providerProvider, typed as ResumableView.
  */
-public final class ProvidesResumableViewFactory implements b_2<ResumableView<MainScreenView>> {
+public final class ProvidesResumableViewFactory implements Factory<ResumableView<MainScreenView>> {
   private final FragmentModule module;
 
   private final Provider<BalancePresenter<MainScreenView>> providerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesResumableViewFactory implements b_2<ResumableView<Mai
   public ResumableView<MainScreenView> get() {
     ResumableView<MainScreenView> result = module.provideResumableView(providerProvider.get());
     // This binding is not @Nullable, so a null result is rejected here instead of being returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * Each get() pulls one value from both providers and calls NetworkModule.provideRetrofit again.
  * This class caches nothing.
  */
-public final class ProvidesRetrofitFactory implements b_2<retrofit2.m> {
+public final class ProvidesRetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<d.x> okHttpProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public ProvidesRetrofitFactory(
       NetworkModule module,
-      Provider<d.x> okHttpProvider,
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.okHttpProvider = okHttpProvider;
     this.gsonProvider = gsonProvider;
@@ -27,16 +27,16 @@ public final class ProvidesRetrofitFactory implements b_2<retrofit2.m> {
 
   public static ProvidesRetrofitFactory create(
       NetworkModule module,
-      Provider<d.x> okHttpProvider,
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new ProvidesRetrofitFactory(module, okHttpProvider, gsonProvider);
   }
 
   @Override
-  public retrofit2.m get() {
-    retrofit2.m result = module.provideRetrofit(okHttpProvider.get(), gsonProvider.get());
+  public retrofit2.Retrofit get() {
+    retrofit2.Retrofit result = module.provideRetrofit(okHttpProvider.get(), gsonProvider.get());
     // provideRetrofit is not @Nullable, so a null result is rejected here.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

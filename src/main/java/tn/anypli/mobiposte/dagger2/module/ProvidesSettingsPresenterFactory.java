@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.StatementPresenter;
  * FragmentModule.provideSettingsPresenter returns its argument unchanged, so get() yields the same
  * StatementPresenter that providerProvider gave, typed as SettingsPresenter.
  */
-public final class ProvidesSettingsPresenterFactory implements b_2<SettingsPresenter<SettingsView>> {
+public final class ProvidesSettingsPresenterFactory implements Factory<SettingsPresenter<SettingsView>> {
   private final FragmentModule module;
 
   private final Provider<StatementPresenter<SettingsView>> providerProvider;
@@ -35,7 +35,7 @@ public final class ProvidesSettingsPresenterFactory implements b_2<SettingsPrese
   public SettingsPresenter<SettingsView> get() {
     SettingsPresenter<SettingsView> result = module.provideSettingsPresenter(providerProvider.get());
     // This binding is not @Nullable, so a null result is rejected here instead of being returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

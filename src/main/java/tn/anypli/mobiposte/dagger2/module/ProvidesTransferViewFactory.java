@@ -1,7 +1,7 @@
 package tn.anypli.mobiposte.dagger2.module;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import tn.anypli.mobiposte.presenter.PaymentPresenter;
  * This class keeps no instance of its own. Each get() asks providerProvider again and passes the
  * PaymentPresenter to ActivityModule.provideTransferView.
  */
-public final class ProvidesTransferViewFactory implements b_2<TransferView<ClearableView2>> {
+public final class ProvidesTransferViewFactory implements Factory<TransferView<ClearableView2>> {
   private final ActivityModule module;
 
   private final Provider<PaymentPresenter<ClearableView2>> providerProvider;
@@ -36,7 +36,7 @@ public final class ProvidesTransferViewFactory implements b_2<TransferView<Clear
     TransferView<ClearableView2> result = module.provideTransferView(providerProvider.get());
     // provideTransferView is not @Nullable, so the result is checked against null before it is
     // returned.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.data.db;
 
-import tn.anypli.mobiposte.models.chat.Contact;
+import tn.anypli.mobiposte.data.model.StringTriple;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ContactDao {
 
-    long insert(Contact contact);
+    long insert(StringTriple contact);
 
-    List<Contact> getAll();
+    List<StringTriple> getAll();
 }

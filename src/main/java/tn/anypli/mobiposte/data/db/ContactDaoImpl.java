@@ -2,92 +2,96 @@ package tn.anypli.mobiposte.data.db;
 
 import android.database.Cursor;
 
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tn.anypli.mobiposte.models.chat.Contact;
+import tn.anypli.mobiposte.data.model.StringTriple;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class ContactDaoImpl implements ContactDao {
-  private final j database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c_2<Contact> insertionAdapter;
+  private final EntityInsertionAdapter<StringTriple> insertionAdapter;
 
-  public ContactDaoImpl(j database) {
+  public ContactDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.c_2<Contact>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<StringTriple>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a second insert with the same phoneNumber overwrites name and picture
         // instead of failing.
         return "INSERT OR REPLACE INTO `contact` (`phoneNumber`,`name`,`picture`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(a.q.a.f_2 stmt, Contact value) {
+      public void bind(SupportSQLiteStatement stmt, StringTriple value) {
         // A null phone number is bound as NULL. The NOT NULL column has no default, so the insert
         // then fails.
         if (value.getPhoneNumber() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPhoneNumber());
+          stmt.bindString(1, value.getPhoneNumber());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPicture() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPicture());
+          stmt.bindString(3, value.getPicture());
         }
       }
     };
   }
 
   @Override
-  public long insert(Contact contact) {
-    database.b();
-    database.c();
+  public long insert(StringTriple contact) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.b(contact);
-      database.l();
+      long _result = insertionAdapter.insertAndReturnId(contact);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
-  public List<Contact> getAll() {
+  public List<StringTriple> getAll() {
     final String _sql = "SELECT * FROM contact";
-    final m _statement = m.b(_sql, 0);
-    database.b();
-    final Cursor _cursor = androidx.room.t.c_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfPhoneNumber = androidx.room.t.b_2.a(_cursor, "phoneNumber");
-      final int _cursorIndexOfName = androidx.room.t.b_2.a(_cursor, "name");
-      final int _cursorIndexOfPicture = androidx.room.t.b_2.a(_cursor, "picture");
-      final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final List<StringTriple> _result = new ArrayList<StringTriple>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Contact _item;
+        final StringTriple _item;
         final String _tmpPhoneNumber;
         _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         final String _tmpPicture_;
         _tmpPicture_ = _cursor.getString(_cursorIndexOfPicture);
-        _item = new Contact(_tmpPhoneNumber,_tmpName,_tmpPicture_);
+        _item = new StringTriple(_tmpPhoneNumber,_tmpName,_tmpPicture_);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

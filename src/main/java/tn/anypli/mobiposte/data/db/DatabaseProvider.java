@@ -2,7 +2,7 @@ package tn.anypli.mobiposte.data.db;
 
 import android.content.Context;
 
-import androidx.room.i;
+import androidx.room.Room;
 
 public class DatabaseProvider {
 
@@ -10,9 +10,9 @@ public class DatabaseProvider {
      * Nothing is cached here, so each call runs the builder again.
      */
     public static MobiPosteDatabase getDatabase(Context context){
-        return i.a(
+        return Room.databaseBuilder(
                 context, MobiPosteDatabase.class, "d17_database")
-                .a();
+                .build();
     }
 
 }

@@ -1,6 +1,6 @@
 package tn.anypli.mobiposte.data.db;
 
-import tn.anypli.mobiposte.models.chat.Message;
+import tn.anypli.mobiposte.data.model.Message;
 
 import java.util.List;
 

@@ -2,76 +2,80 @@ package tn.anypli.mobiposte.data.db;
 
 import android.database.Cursor;
 
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.q;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tn.anypli.mobiposte.models.chat.Message;
+import tn.anypli.mobiposte.data.model.Message;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class MessageDaoImpl implements MessageDao {
-  private final j database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c_2<Message> insertionAdapter;
+  private final EntityInsertionAdapter<Message> insertionAdapter;
 
-  private final q markSeenStatement;
+  private final SharedSQLiteStatement markSeenStatement;
 
-  public MessageDaoImpl(j database) {
+  public MessageDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.c_2<Message>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Message>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a message with an existing id overwrites that row. A non-null
         // contactNumber must already exist in contact, since foreign keys are enforced on open.
         return "INSERT OR REPLACE INTO `Message` (`id`,`message`,`date`,`timestamp`,`seen`,`sendState`,`sender`,`receiver`,`sens`,`contact_number`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(a.q.a.f_2 stmt, Message value) {
+      public void bind(SupportSQLiteStatement stmt, Message value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getMessage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getMessage());
+          stmt.bindString(2, value.getMessage());
         }
         if (value.getDate() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDate());
+          stmt.bindString(3, value.getDate());
         }
         // Timestamp, seen, sendState and sens are primitives bound directly, matching their NOT
         // NULL INTEGER columns.
-        stmt.a(4, value.getTimestamp());
-        stmt.a(5, value.getSeen());
-        stmt.a(6, value.getSendState());
+        stmt.bindLong(4, value.getTimestamp());
+        stmt.bindLong(5, value.getSeen());
+        stmt.bindLong(6, value.getSendState());
         if (value.getSender() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getSender());
+          stmt.bindString(7, value.getSender());
         }
         if (value.getReceiver() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getReceiver());
+          stmt.bindString(8, value.getReceiver());
         }
-        stmt.a(9, value.getSens());
+        stmt.bindLong(9, value.getSens());
         if (value.getContactNumber() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getContactNumber());
+          stmt.bindString(10, value.getContactNumber());
         }
       }
     };
-    this.markSeenStatement = new q(database) {
+    this.markSeenStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A null contactNumber is bound as NULL, and contact_number = NULL is never true, so no
         // row is updated.
         final String _query = "UPDATE Message set seen = 1 WHERE contact_number=?";
@@ -82,14 +86,14 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public long insert(Message message) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.b(message);
-      database.l();
+      long _result = insertionAdapter.insertAndReturnId(message);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
@@ -98,28 +102,28 @@ public final class MessageDaoImpl implements MessageDao {
     // Oldest first, and equal timestamps come back in no fixed order. The lower-case table name
     // works because SQLite matches table names case-insensitively.
     final String _sql = "SELECT * FROM message WHERE contact_number=? ORDER BY timestamp ASC";
-    final m _statement = m.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contact matches nothing, since contact_number = NULL is never true, so messages
     // without a contact are never returned.
     if (contact == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contact);
+      _statement.bindString(_argIndex, contact);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.t.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.t.b_2.a(_cursor, "id");
-      final int _cursorIndexOfMessage = androidx.room.t.b_2.a(_cursor, "message");
-      final int _cursorIndexOfDate = androidx.room.t.b_2.a(_cursor, "date");
-      final int _cursorIndexOfTimestamp = androidx.room.t.b_2.a(_cursor, "timestamp");
-      final int _cursorIndexOfSeen = androidx.room.t.b_2.a(_cursor, "seen");
-      final int _cursorIndexOfSendState = androidx.room.t.b_2.a(_cursor, "sendState");
-      final int _cursorIndexOfSender = androidx.room.t.b_2.a(_cursor, "sender");
-      final int _cursorIndexOfReceiver = androidx.room.t.b_2.a(_cursor, "receiver");
-      final int _cursorIndexOfSens = androidx.room.t.b_2.a(_cursor, "sens");
-      final int _cursorIndexOfContactNumber = androidx.room.t.b_2.a(_cursor, "contact_number");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+      final int _cursorIndexOfReceiver = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver");
+      final int _cursorIndexOfSens = CursorUtil.getColumnIndexOrThrow(_cursor, "sens");
+      final int _cursorIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
       // Empty list, never null, when the contact has no messages.
       final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -161,7 +165,7 @@ public final class MessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -169,27 +173,27 @@ public final class MessageDaoImpl implements MessageDao {
   public Message getLastMessage(String contactNumber) {
     // Newest only. When timestamps tie, which of them is returned is not defined.
     final String _sql = "SELECT * FROM message WHERE contact_number=? ORDER BY timestamp DESC LIMIT 1";
-    final m _statement = m.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contactNumber matches no row and so gives a null result.
     if (contactNumber == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contactNumber);
+      _statement.bindString(_argIndex, contactNumber);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.t.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.t.b_2.a(_cursor, "id");
-      final int _cursorIndexOfMessage = androidx.room.t.b_2.a(_cursor, "message");
-      final int _cursorIndexOfDate = androidx.room.t.b_2.a(_cursor, "date");
-      final int _cursorIndexOfTimestamp = androidx.room.t.b_2.a(_cursor, "timestamp");
-      final int _cursorIndexOfSeen = androidx.room.t.b_2.a(_cursor, "seen");
-      final int _cursorIndexOfSendState = androidx.room.t.b_2.a(_cursor, "sendState");
-      final int _cursorIndexOfSender = androidx.room.t.b_2.a(_cursor, "sender");
-      final int _cursorIndexOfReceiver = androidx.room.t.b_2.a(_cursor, "receiver");
-      final int _cursorIndexOfSens = androidx.room.t.b_2.a(_cursor, "sens");
-      final int _cursorIndexOfContactNumber = androidx.room.t.b_2.a(_cursor, "contact_number");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+      final int _cursorIndexOfReceiver = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver");
+      final int _cursorIndexOfSens = CursorUtil.getColumnIndexOrThrow(_cursor, "sens");
+      final int _cursorIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
       final Message _result;
       // No matching row yields null, not an empty Message.
       if(_cursor.moveToFirst()) {
@@ -230,27 +234,27 @@ public final class MessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void markSeenByContact(String contactNumber) {
-    database.b();
-    final a.q.a.f_2 _stmt = markSeenStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markSeenStatement.acquire();
     int _argIndex = 1;
     if (contactNumber == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, contactNumber);
+      _stmt.bindString(_argIndex, contactNumber);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.n();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      markSeenStatement.a(_stmt);
+      database.endTransaction();
+      markSeenStatement.release(_stmt);
     }
   }
 }

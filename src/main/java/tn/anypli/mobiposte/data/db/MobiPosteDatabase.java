@@ -1,11 +1,11 @@
 package tn.anypli.mobiposte.data.db;
 
-import androidx.room.j;
+import androidx.room.RoomDatabase;
 
 /**
  * Each abstract accessor returns the DAO for one entity table.
  */
-public abstract class MobiPosteDatabase extends j {
+public abstract class MobiPosteDatabase extends RoomDatabase {
 
     public abstract MessageDao messageDao();
 

@@ -1,8 +1,9 @@
 package tn.anypli.mobiposte.data.db;
 
-import c.b.l;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import tn.anypli.mobiposte.models.pension.Recipient;
+import tn.anypli.mobiposte.response.payment.PaymentSession;
 
 import java.util.List;
 
@@ -10,11 +11,11 @@ public interface RecipientDao {
     /**
      * Unlike ContactDao and MessageDao, no method here returns a plain result.
      */
-    c.b.b_2 insert(Recipient recipient);
+    Completable insert(PaymentSession recipient);
 
-    l<List<Recipient>> getAll();
+    Single<List<PaymentSession>> getAll();
 
-    c.b.b_2 delete(Recipient recipient);
+    Completable delete(PaymentSession recipient);
 
-    c.b.b_2 update(Recipient recipient);
+    Completable update(PaymentSession recipient);
 }

@@ -129,4 +129,61 @@ public class Message implements Serializable {
         this.direction = direction;
     }
 
+    // Room columns of the Message table (MessageDaoImpl): id, message, seen, sendState, sens and
+    // contact_number are stored from messageId, text, priority, attempts, direction and extra.
+
+    public String getId() {
+        return messageId;
+    }
+
+    public void setId(String id) {
+        this.messageId = id;
+    }
+
+    public String getMessage() {
+        return text;
+    }
+
+    public void setMessage(String message) {
+        this.text = message;
+    }
+
+    public int getSeen() {
+        return priority;
+    }
+
+    public void setSeen(int seen) {
+        this.priority = seen;
+    }
+
+    public int getSendState() {
+        return attempts;
+    }
+
+    public void setSendState(int sendState) {
+        this.attempts = sendState;
+    }
+
+    public int getSens() {
+        return direction;
+    }
+
+    public void setSens(int sens) {
+        this.direction = sens;
+    }
+
+    public String getContactNumber() {
+        return extra;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.extra = contactNumber;
+    }
+
+    /**
+     * An incoming message not yet marked seen.
+     */
+    public boolean isUnread() {
+        return !isOutgoing() && priority == 0;
+    }
 }

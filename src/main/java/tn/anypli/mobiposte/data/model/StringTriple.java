@@ -29,4 +29,18 @@ public class StringTriple implements Serializable {
     public String getThird() {
         return third;
     }
+
+    // Room columns of the contact table (ContactDaoImpl): phoneNumber, name and picture.
+
+    public String getPhoneNumber() {
+        return first;
+    }
+
+    public String getName() {
+        return second;
+    }
+
+    public String getPicture() {
+        return third;
+    }
 }

@@ -60,4 +60,49 @@ public class PaymentSession {
     public String getOtp() {
         return otp;
     }
+
+    // Room columns of the recipients table (RecipientDaoImpl). The recipient screens keep the id
+    // in retryCount, the last name in phoneNumber, the first name in reference, the mobile in
+    // sessionId, the address in token and the postal code in otp. The phoneNumber column stores
+    // phoneNumber (the last name) and the lastName column stores sessionId (the mobile).
+
+    public int getId() {
+        return retryCount;
+    }
+
+    public void setId(int id) {
+        this.retryCount = id;
+    }
+
+    public String getLastName() {
+        return sessionId;
+    }
+
+    public void setLastName(String lastName) {
+        this.sessionId = lastName;
+    }
+
+    public String getFirstName() {
+        return reference;
+    }
+
+    public void setFirstName(String firstName) {
+        this.reference = firstName;
+    }
+
+    public String getAddress() {
+        return token;
+    }
+
+    public void setAddress(String address) {
+        this.token = address;
+    }
+
+    public String getPostalCode() {
+        return otp;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.otp = postalCode;
+    }
 }

@@ -60,7 +60,7 @@ public class AddAmountActivity extends BaseActivity implements FilterView {
     private ToolbarActionListener dismissProgressDialog() {
         return new ToolbarActionListener() {
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
 
                 AppUtils.hideKeyboard(AddAmountActivity.this);
                 MainActivity.markVisible();
@@ -68,12 +68,12 @@ public class AddAmountActivity extends BaseActivity implements FilterView {
             }
 
             @Override
-            public void onRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };
@@ -86,34 +86,34 @@ public class AddAmountActivity extends BaseActivity implements FilterView {
     private NavBarListener unregisterSessionReceiver() {
         return new NavBarListener() {
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(AddAmountActivity.this);
                 Intent intent = new Intent(AddAmountActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -185,7 +185,7 @@ public class AddAmountActivity extends BaseActivity implements FilterView {
         // Injection must come before the presenter is used. onAttach must come before onCreate so
         // that the presenter can already call back into this view.
         getAppComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
     }
 
@@ -200,7 +200,7 @@ public class AddAmountActivity extends BaseActivity implements FilterView {
         bindViews();
         // Sends the raw text and all four checked flags. Which options are allowed is decided by
         // the presenter.
-        presenter.validateAmount(mAmount.getText().toString(), mRadioButtonCash.isChecked(), mRadioButtonRestoration.isChecked(), mRadioButtonMedical.isChecked(), mRadioButtonFuel.isChecked());
+        presenter.onTypeSelected(mAmount.getText().toString(), mRadioButtonCash.isChecked(), mRadioButtonRestoration.isChecked(), mRadioButtonMedical.isChecked(), mRadioButtonFuel.isChecked());
 
     }
 

@@ -45,7 +45,7 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
     private ToolbarActionListener dismissProgressDialog() {
         return new ToolbarActionListener() {
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
 
                 AppUtils.hideKeyboard(AddDeadlineAmountActivity.this);
                 MainActivity.markVisible();
@@ -53,12 +53,12 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
             }
 
             @Override
-            public void onRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };
@@ -67,34 +67,34 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
     private NavBarListener unregisterSessionReceiver() {
         return new NavBarListener() {
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(AddDeadlineAmountActivity.this);
                 Intent intent = new Intent(AddDeadlineAmountActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -105,7 +105,7 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_deadline_amout);
         getAppComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
     }
 
@@ -125,7 +125,7 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
     @OnClick(R.id.btn_add_deadline_validate)
     public void validate() {
         buildWelcomeRunnable();
-        presenter.submitAmount(mAmount.getText().toString());
+        presenter.onAmountEntered(mAmount.getText().toString());
 
     }
 
@@ -165,7 +165,7 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
                 showToastId(R.string.verify_Amount);
                 break;
             default:
-                if (presenter.isEnabled()) {
+                if (presenter.hasTransferRequest()) {
                     showConfirmDialog(parseAmount(amount));
                 } else {
                     // The comparison happens after the ×1000 scaling, so getAmount has to be in
@@ -189,7 +189,7 @@ public class AddDeadlineAmountActivity extends BaseActivity implements TrackingV
             @Override
             public void onConfirmedWithMessage(String m) {
                 bindViews();
-                presenter.confirmPayment(amount, m);
+                presenter.confirmAmount(amount, m);
             }
 
             @Override

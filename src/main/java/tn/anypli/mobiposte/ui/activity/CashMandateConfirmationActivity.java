@@ -119,7 +119,7 @@ public class CashMandateConfirmationActivity extends BaseActivity implements Reg
     boolean isOrganisation = mEtInformation.getHint().toString().equals(getString(R.string.hint_mandate_organization));
     boolean isCGU = (mCGULayout.getVisibility() == View.VISIBLE);
 
-    presenter.validateForm(mEtInformation.getText().toString(), mEtInformationSecond.getText().toString(), isSecond,
+    presenter.validateTransfer(mEtInformation.getText().toString(), mEtInformationSecond.getText().toString(), isSecond,
             mEtCode.getText().toString(), isCGU, mCGU.isChecked(), isOrganisation);
   }
 
@@ -245,34 +245,34 @@ public class CashMandateConfirmationActivity extends BaseActivity implements Reg
   private NavBarListener unregisterSessionReceiver() {
     return new NavBarListener() {
       @Override
-      public void onServicesClicked() {
+      public void onToggle() {
         AppUtils.hideKeyboard(CashMandateConfirmationActivity.this);
         final Intent intent = new Intent(CashMandateConfirmationActivity.this, ServicesActivity.class);
         launchIntent(intent);
       }
 
       @Override
-      public void onFormOpened() {
+      public void onChat() {
         FormActions.onFormOpened(this);
       }
 
       @Override
-      public void onFormClosed() {
+      public void onJournal() {
         FormActions.onFormClosed(this);
       }
 
       @Override
-      public void onFormSubmitted() {
+      public void onPayment() {
         FormActions.onFormSubmitted(this);
       }
 
       @Override
-      public void onFormCleared() {
+      public void onTransfer() {
         FormActions.onFormCleared(this);
       }
 
       @Override
-      public void onFormReset() {
+      public void onHome() {
         FormActions.onFormReset(this);
       }
     };

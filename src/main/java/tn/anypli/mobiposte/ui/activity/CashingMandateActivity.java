@@ -106,33 +106,33 @@ public class CashingMandateActivity extends BaseActivity implements MapMarkerVie
   private NavBarListener buildWelcomeRunnable() {
     return new NavBarListener() {
       @Override
-      public void onServicesClicked() {
+      public void onToggle() {
         final Intent intent = new Intent(CashingMandateActivity.this, ServicesActivity.class);
         launchIntent(intent);
       }
 
       @Override
-      public void onFormOpened() {
+      public void onChat() {
         FormActions.onFormOpened(this);
       }
 
       @Override
-      public void onFormClosed() {
+      public void onJournal() {
         FormActions.onFormClosed(this);
       }
 
       @Override
-      public void onFormSubmitted() {
+      public void onPayment() {
         FormActions.onFormSubmitted(this);
       }
 
       @Override
-      public void onFormCleared() {
+      public void onTransfer() {
         FormActions.onFormCleared(this);
       }
 
       @Override
-      public void onFormReset() {
+      public void onHome() {
         FormActions.onFormReset(this);
       }
     };
@@ -183,7 +183,7 @@ public class CashingMandateActivity extends BaseActivity implements MapMarkerVie
     boolean foundMandateType = (mSpinnerKindMandate.getSelectedItemPosition() == mSpinnerKindMandate.getAdapter().getCount());
     boolean foundMandateNature = (mSpinnerTypeMandate.getSelectedItemPosition() == mSpinnerTypeMandate.getAdapter().getCount());
 
-    presenter.validateSelection(foundMandateType, foundMandateNature);
+    presenter.showConfirmResult(foundMandateType, foundMandateNature);
   }
 
   @Override

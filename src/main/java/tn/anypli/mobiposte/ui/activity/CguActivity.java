@@ -116,33 +116,33 @@ public class CguActivity extends BaseActivity {
         // FormActions receives the listener.
         return new NavBarListener() {
             @Override
-            public void onPaymentClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(CguActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onChatClicked() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onJournalClicked() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onTransferClicked() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onHomeClicked() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onResetClicked() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };

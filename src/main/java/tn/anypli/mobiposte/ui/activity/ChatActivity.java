@@ -144,7 +144,7 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
      */
     private void setupRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(true);
+        manager.setStackFromEnd(true);
 
         mRecyclerMessages.setLayoutManager(manager);
         mRecyclerMessages.setAdapter(adapter);
@@ -158,33 +158,33 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
     private NavBarListener buildNavListener() {
         return new NavBarListener() {
             @Override
-            public void onPaymentClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(ChatActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onChatClicked() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onJournalClicked() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onTransferClicked() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onHomeClicked() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onResetClicked() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -228,7 +228,7 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
         super.onCreate(savedInstanceState);
 
         // Install the emoji provider.
-        EmojiManager.install(new com.vanniktech.emoji.a0.b_2());
+        EmojiManager.install(new com.vanniktech.emoji.google.GoogleEmojiProvider());
 
         // The provider must be installed before this layout is inflated, because the layout
         // contains an EmojiEditText, which needs an installed emoji provider.
@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
     @OnClick(R.id.iv_emoticon)
     protected void onEmojiClicked() {
         // Nothing to do if the emojis panel is already showed.
-        if (emojiPopup.b()) return;
+        if (emojiPopup.isShowing()) return;
 
         // Hide the keyboard before showing the stickers drawer.
         AppUtils.hideKeyboard(this);
@@ -270,8 +270,8 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
         new Handler().postDelayed(() -> {
             // The condition is tested again after the 50 ms delay, because the popup state may
             // change while the keyboard is hiding.
-            if (!emojiPopup.b())
-                emojiPopup.d();
+            if (!emojiPopup.isShowing())
+                emojiPopup.show();
         }, 50);
     }
 
@@ -283,8 +283,8 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
     protected void onNewMessageClicked() {
 
         // Dismiss the popup if visible.
-        if (emojiPopup.b()) {
-            emojiPopup.a();
+        if (emojiPopup.isShowing()) {
+            emojiPopup.dismiss();
         }
 
         // Start the soft keyboard.
@@ -338,8 +338,8 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
         setupToolbar();
 
         // Set the emoji drawer source.
-        emojiPopup = EmojiPopup.Builder.a((View) mEmojiEditTextNewMessage)
-                .a(mEmojiEditTextNewMessage);
+        emojiPopup = EmojiPopup.Builder.fromRootView((View) mEmojiEditTextNewMessage)
+                .build(mEmojiEditTextNewMessage);
 
         // Assign the navigation listener.
         mNavBar.setListener(buildNavListener());
@@ -374,7 +374,7 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
     @Override
     public void showEmptyState() {
         // Scroll to the last item.
-        mRecyclerMessages.i(adapter.getItemCount() - 1);
+        mRecyclerMessages.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class ChatActivity extends BaseActivity implements AccountSettingsView, C
 
             // Scroll to the last item.
             if (!mRecyclerMessages.canScrollVertically(1))
-                mRecyclerMessages.i(messages.size() - 1);
+                mRecyclerMessages.scrollToPosition(messages.size() - 1);
 
         } else {
             mRecyclerMessages.setVisibility(View.GONE);

@@ -145,7 +145,7 @@ public class ConnectionActivity extends BaseActivity implements DetailView {
         AppUtils.hideKeyboard(this);
 
         // Request the presenter to attempt login with the new info.
-        presenter.login(mPassword.getText().toString());
+        presenter.submitPin(mPassword.getText().toString());
     }
 
     // Override ********************************************************************************************************

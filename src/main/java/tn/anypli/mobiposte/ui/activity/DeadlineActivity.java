@@ -75,7 +75,7 @@ public class DeadlineActivity extends BaseActivity implements OrderView, Transac
     private NavBarListener dismissProgressDialog() {
         return new NavBarListener() {
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(DeadlineActivity.this);
                 Intent intent = new Intent(DeadlineActivity.this, ServicesActivity.class);
                 launchIntent(intent);
@@ -89,7 +89,7 @@ public class DeadlineActivity extends BaseActivity implements OrderView, Transac
     private ToolbarActionListener buildWelcomeRunnable() {
         return new ToolbarActionListener() {
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 AppUtils.hideKeyboard(DeadlineActivity.this);
                 MainActivity.markVisible();
                 DeadlineActivity.this.finish();
@@ -125,21 +125,21 @@ public class DeadlineActivity extends BaseActivity implements OrderView, Transac
     private ConfirmationListener createDialogListener(final double amount, DueItem deadline) {
         return new ConfirmationListener() {
             @Override
-            public void onConfirm(String securityCode) {
+            public void onConfirmedWithMessage(String securityCode) {
                 // The dialog is dismissed and the keyboard hidden before the payment request goes
                 // to the presenter.
                 bindViews();
-                mPresenter.payDeadline(amount, securityCode, deadline);
+                mPresenter.submitTransfer(amount, securityCode, deadline);
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismissed() {
                 // This only hides the keyboard. It does not dismiss mDialog.
                 unregisterSessionReceiver();
             }
 
             @Override
-            public void onCancel() {
+            public void onConfirmed() {
                 bindViews();
 
             }
@@ -238,7 +238,7 @@ public class DeadlineActivity extends BaseActivity implements OrderView, Transac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deadline);
         // Injection must come before any use of mPresenter.
-        getAppComponent().injectDeadline(this);
+        getAppComponent().inject(this);
         // The view is attached before onCreate(extras), so the presenter can call back into this
         // activity right away.
         mPresenter.setView(this);
@@ -266,7 +266,7 @@ public class DeadlineActivity extends BaseActivity implements OrderView, Transac
 
     @OnClick(R.id.btn_deadline_retry)
     protected void onRetryClicked() {
-        mPresenter.retry();
+        mPresenter.onRetry();
     }
 
 
@@ -297,7 +297,7 @@ public class DeadlineActivity extends BaseActivity implements OrderView, Transac
     public void onTransactionSelected(String recipientName, double amount, String errorMessage, DueItem deadline) {
         // Only the amount and the due item are used. For example, 100.0 becomes "100.0" and 12.5
         // becomes "12.5".
-        mPresenter.checkAmount(String.valueOf(amount),deadline);
+        mPresenter.onAmountChanged(String.valueOf(amount),deadline);
     }
 
 

@@ -85,14 +85,14 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
 
         return () ->
 
-        this.presenter.onContactPickChosen();
+        this.presenter.onDismiss();
     }
 
     private Runnable buildWelcomeRunnable() {
 
         return () ->
 
-        this.presenter.onManualInputChosen();
+        this.presenter.onClose();
     }
 
     private ToolbarActionListener createToolbarListener() {
@@ -124,7 +124,7 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
         return new NavBarListener() {
 
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
 
                 AppUtils.hideKeyboard(EmissionMandateActivity.this);
 
@@ -133,27 +133,27 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -161,7 +161,7 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
 
     private View.OnFocusChangeListener createPhoneFocusListener() {
 
-        return (view, hasFocus) -> this.presenter.onPhoneFocusChanged(view, hasFocus);
+        return (view, hasFocus) -> this.presenter.onFocusChange(view, hasFocus);
     }
 
     private void clearErrorState() {
@@ -286,7 +286,7 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
         // presenter is null until injection, so inject must precede attachView. getExtras() is
         // null when the activity was started without extras.
         getActivityComponent().inject(this);
-        this.presenter.attachView(this);
+        this.presenter.setView(this);
         this.presenter.onCreate(getIntent().getExtras());
     }
 
@@ -299,7 +299,7 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
 
     @OnClick(R.id.et_gsm)
     protected void onEditTextPhoneNumberClicked() {
-        this.presenter.onPhoneNumberClicked();
+        this.presenter.onContactFieldClicked();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
         this.clearErrorState();
         // the spinner's hint entry sits one past the adapter's last item
         boolean isHintSelected = this.mSpinnerTypeMandate.getSelectedItemPosition() == this.mSpinnerTypeMandate.getAdapter().getCount();
-        this.presenter.validateAndSubmit(isHintSelected,
+        this.presenter.validateForm(isHintSelected,
                 this.mSpinnerTypeMandate.getSelectedItem().toString(),
                 this.mAmount.getText().toString(),
                 this.mLastName.getText().toString(),

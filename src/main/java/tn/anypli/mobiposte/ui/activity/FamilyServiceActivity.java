@@ -119,7 +119,7 @@ public class FamilyServiceActivity extends BaseActivity implements ShipmentView 
     return new NavBarListener() {
 
       @Override
-      public void onServicesClicked() {
+      public void onToggle() {
 
         AppUtils.hideKeyboard(FamilyServiceActivity.this);
 
@@ -128,27 +128,27 @@ public class FamilyServiceActivity extends BaseActivity implements ShipmentView 
       }
 
       @Override
-      public void onFormOpened() {
+      public void onChat() {
         FormActions.onFormOpened(this);
       }
 
       @Override
-      public void onFormClosed() {
+      public void onJournal() {
         FormActions.onFormClosed(this);
       }
 
       @Override
-      public void onFormSubmitted() {
+      public void onPayment() {
         FormActions.onFormSubmitted(this);
       }
 
       @Override
-      public void onFormCleared() {
+      public void onTransfer() {
         FormActions.onFormCleared(this);
       }
 
       @Override
-      public void onFormReset() {
+      public void onHome() {
         FormActions.onFormReset(this);
       }
     };
@@ -185,7 +185,7 @@ public class FamilyServiceActivity extends BaseActivity implements ShipmentView 
       @Override
       public void onConfirmedWithMessage(final String confidentialWord) {
 
-        presenter.onConfidentialCodeEntered(confidentialWord);
+        presenter.confirmTransfer(confidentialWord);
 
         AppUtils.hideKeyboard(FamilyServiceActivity.this);
 
@@ -288,7 +288,7 @@ public class FamilyServiceActivity extends BaseActivity implements ShipmentView 
   // Lifecycle
   //================================================================================
 
-  @OnClick(R.id.floatingAction)
+  @OnClick(R.id.ibtn_family_service_add_recipient)
   protected void onAddItemClicked() {
 
     final Intent intent = new Intent(this, DetailRecipientActivity.class);
@@ -304,7 +304,7 @@ public class FamilyServiceActivity extends BaseActivity implements ShipmentView 
 
     // selectedRecipient is null until one is picked in the dialog, and the recipient text is
     // passed separately. The presenter decides whether that is a validation error.
-    presenter.validateAndSubmit(mEditTextAmount.getText().toString(), mTextViewRecipientName.getText().toString(), selectedRecipient, isTransferChecked(), resolvePushChannel());
+    presenter.prepareTransfer(mEditTextAmount.getText().toString(), mTextViewRecipientName.getText().toString(), selectedRecipient, isTransferChecked(), resolvePushChannel());
   }
 
   @Override
@@ -316,7 +316,7 @@ public class FamilyServiceActivity extends BaseActivity implements ShipmentView 
 
     getActivityComponent().inject(this);
 
-    presenter.attachView(this);
+    presenter.setView(this);
   }
 
   @Override

@@ -45,33 +45,33 @@ public class FamilyServiceJournal extends BaseActivity implements HomeView {
     private NavBarListener bindViews() {
         return new NavBarListener() {
             @Override
-            public void onFormRefreshed() {
-                FormActions.onFormRefreshed(this);
+            public void onTransfer() {
+                FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(FamilyServiceJournal.this,ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -80,18 +80,18 @@ public class FamilyServiceJournal extends BaseActivity implements HomeView {
     private ToolbarActionListener unregisterSessionReceiver() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 MainActivity.markVisible();
                 finish();
             }
 
             @Override
-            public void onRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };
@@ -175,7 +175,7 @@ public class FamilyServiceJournal extends BaseActivity implements HomeView {
 
     @OnClick(R.id.btn_family_service_journal_retry)
     protected void onRetryClicked() {
-        presenter.retry();
+        presenter.refresh();
     }
 
     @Override

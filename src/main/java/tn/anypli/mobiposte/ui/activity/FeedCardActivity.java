@@ -44,25 +44,25 @@ public class FeedCardActivity extends BaseActivity implements ReportView {
 
     @OnClick(R.id.btn_validate)
     public void validate() {
-        presenter.validateAmount(mAmount.getText().toString());
+        presenter.submitPhone(mAmount.getText().toString());
     }
 
     private ToolbarActionListener unregisterSessionReceiver() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 AppUtils.hideKeyboard(FeedCardActivity.this);
                 MainActivity.markVisible();
                 finish();
             }
 
             @Override
-            public void onRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };
@@ -71,34 +71,34 @@ public class FeedCardActivity extends BaseActivity implements ReportView {
     private NavBarListener bindViews() {
         return new NavBarListener() {
             @Override
-            public void onFormRefreshed() {
-                FormActions.onFormRefreshed(this);
+            public void onTransfer() {
+                FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(FeedCardActivity.this);
                 Intent intent = new Intent(FeedCardActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };

@@ -38,17 +38,17 @@ public class FeedCardSummaryActivity extends BaseActivity implements PickupView 
     private NavBarListener bindViews() {
         return new NavBarListener() {
             @Override
-            public void onFormRefreshed() {
-                FormActions.onFormRefreshed(this);
+            public void onTransfer() {
+                FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(
                         FeedCardSummaryActivity.this,
                         ServicesActivity.class);
@@ -56,17 +56,17 @@ public class FeedCardSummaryActivity extends BaseActivity implements PickupView 
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -75,18 +75,18 @@ public class FeedCardSummaryActivity extends BaseActivity implements PickupView 
     private ToolbarActionListener unregisterSessionReceiver() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 MainActivity.markVisible();
                 finish();
             }
 
             @Override
-            public void onRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };

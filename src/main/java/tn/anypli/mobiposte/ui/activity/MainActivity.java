@@ -115,13 +115,13 @@ public class MainActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * Drawer rows that open another screen launch it first and then call mDrawer.a with START.
+     * Drawer rows that open another screen launch it first and then call mDrawer.closeDrawer with START.
      */
     private View.OnClickListener getCashingMandateClickListener() {
         return view -> {
             Intent intent = new Intent(MainActivity.this, CashingMandateActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements LoginView {
         return view -> {
             Intent intent = new Intent(MainActivity.this, AccountActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements LoginView {
         return view -> {
             Intent intent = new Intent(MainActivity.this, CguActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements LoginView {
         return view -> {
             Intent intent = new Intent(MainActivity.this, HelpAndSupportActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements LoginView {
             setToolbarContent(getString(R.string.drawer_fragment_historical_title), drawable);
             mNavbar.setSelectedItem(3);
             showFragment(mHistoricalFragment, false);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements LoginView {
         return view -> {
             Intent intent = new Intent(MainActivity.this, ImfActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements LoginView {
             mNavbar.resetItems();
             refreshToolbar();
             showFragment(mHomeFragment, false);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements LoginView {
         return view -> {
             Intent intent = new Intent(MainActivity.this, EmissionMandateActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements LoginView {
         return view -> {
             Intent intent = new Intent(MainActivity.this, FeedCardActivity.class);
             launchIntent(intent);
-            mDrawer.a(GravityCompat.START);
+            mDrawer.closeDrawer(GravityCompat.START);
         };
     }
 
@@ -213,32 +213,32 @@ public class MainActivity extends BaseActivity implements LoginView {
     private NavBarListener getNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onChatSelected() {
+            public void onChat() {
                 showChatFragment();
             }
 
             @Override
-            public void onHistoricalSelected() {
+            public void onJournal() {
                 showHistoricalFragment();
             }
 
             @Override
-            public void onPaymentSelected() {
+            public void onPayment() {
                 showMerchantPaymentFragment();
             }
 
             @Override
-            public void onTransferSelected() {
+            public void onTransfer() {
                 showTransferFragment();
             }
 
             @Override
-            public void onServicesSelected() {
+            public void onHome() {
                 openServices();
             }
 
             @Override
-            public void onHomeSelected() {
+            public void onToggle() {
                 FormActions.onFormValidated(this);
             }
         };
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity implements LoginView {
 
             @Override
             public void onLeftEndClicked() {
-                mDrawer.f(GravityCompat.START);
+                mDrawer.openDrawer(GravityCompat.START);
             }
 
             @Override
@@ -317,11 +317,11 @@ public class MainActivity extends BaseActivity implements LoginView {
     }
 
     private void setupDrawer() {
-        // Only callback a does anything: it hides the soft keyboard. The other drawer callbacks
+        // Only onDrawerOpened does anything: it hides the soft keyboard. The other drawer callbacks
         // are empty.
-        mDrawer.a(new DrawerLayout.DrawerListener() {
+        mDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 AppUtils.hideKeyboard(MainActivity.this);
             }
 
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements LoginView {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
         });
     }
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements LoginView {
     private void refreshToolbar() {
         Drawable drawable = ContextCompat.getDrawable(getBaseContext(), R.drawable.ic_avatar_white);
         mToolbar.setListener(getToolbarListener());
-        showUserHeader(mPresenter.getUsername(), mPresenter.getPassword());
+        showUserHeader(mPresenter.getDeviceDescription(), mPresenter.getDeviceIdentifier());
         mToolbar.setEndRightActionDrawable(drawable);
         mToolbar.setTitleAlignment(CustomToolBar.TitleAlignment.RIGHT);
         mToolbar.setTextSizes((int) getResources().getDimension(R.dimen.dimen_15sp),
@@ -400,8 +400,8 @@ public class MainActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void onBackPressed() {
-        if (mDrawer.e(GravityCompat.START)) {
-            mDrawer.a(GravityCompat.START);
+        if (mDrawer.isDrawerOpen(GravityCompat.START)) {
+            mDrawer.closeDrawer(GravityCompat.START);
         } else {
             if (!mCurrentFragmentName.equals(HomeFragment.class.getSimpleName())) {
                 mNavbar.resetItems();
@@ -418,10 +418,10 @@ public class MainActivity extends BaseActivity implements LoginView {
         setContentView(R.layout.activity_main);
 
         getAppComponent().inject(this);
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
         // Read once at creation. A later change in the presenter is not seen until the activity is
         // created again.
-        mUserType = mPresenter.getUserType();
+        mUserType = mPresenter.getConfigValue();
         if (savedInstance == null) {
             refreshToolbar();
             showFragment(mHomeFragment, false);
@@ -481,20 +481,20 @@ public class MainActivity extends BaseActivity implements LoginView {
     /**
      * Asking for the current fragment again does nothing. Fragments are matched by simple class
      * name, so two instances of one class count as the same. The name also serves as the
-     * transaction tag. It is passed to transaction.a(name) only when addHistory is true, and every
+     * transaction tag. It is passed to transaction.addToBackStack(name) only when addHistory is true, and every
      * call here passes false.
      */
     public void showFragment(Fragment fragment, boolean addHistory) {
         String newFragmentName = fragment.getClass().getSimpleName();
         if (newFragmentName.equals(mCurrentFragmentName))
             return;
-        FragmentTransaction transaction = F().a();
-        transaction.a(R.id.container, fragment, newFragmentName);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, newFragmentName);
         if (addHistory)
-            transaction.a(newFragmentName);
-        // The name is recorded before transaction.b() runs.
+            transaction.addToBackStack(newFragmentName);
+        // The name is recorded before transaction.commit() runs.
         mCurrentFragmentName = newFragmentName;
-        transaction.b();
+        transaction.commit();
     }
 
     /**

@@ -17,8 +17,8 @@ import tn.anypli.mobiposte.callback.FormActions;
 import tn.anypli.mobiposte.callback.NavBarListener;
 import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.callback.ToolbarActions;
-import tn.anypli.mobiposte.contract.MandateConfirmationPresenter;
-import tn.anypli.mobiposte.contract.MandateConfirmationView;
+import tn.anypli.mobiposte.contract.HistoryPresenter;
+import tn.anypli.mobiposte.contract.HistoryView;
 import tn.anypli.mobiposte.ui.view.CustomNavBar;
 import tn.anypli.mobiposte.ui.view.CustomToolBar;
 import tn.anypli.mobiposte.util.AppUtils;
@@ -28,10 +28,10 @@ import tn.mobipost.R;
 /**
  * Shows the mandate summary and collects the confirmation code, which the presenter validates.
  */
-public class MandateConfirmationActivity extends BaseActivity implements MandateConfirmationView {
+public class MandateConfirmationActivity extends BaseActivity implements HistoryView {
 
     @Inject
-    public MandateConfirmationPresenter<MandateConfirmationView> mPresenter;
+    public HistoryPresenter<HistoryView> mPresenter;
     
     @BindView(R.id.ct_toolbar_confirmation_mandate)
     protected CustomToolBar mToolbar;
@@ -63,32 +63,32 @@ public class MandateConfirmationActivity extends BaseActivity implements Mandate
     private NavBarListener buildWelcomeRunnable() {
         return new NavBarListener() {
             @Override
-            public void onChatSelected() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onHistoricalSelected() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onPaymentSelected() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onTransferSelected() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onServicesSelected() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
 
             @Override
-            public void onHomeSelected() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(MandateConfirmationActivity.this);
                 Intent intent = new Intent(MandateConfirmationActivity.this, ServicesActivity.class);
                 launchIntent(intent);
@@ -176,7 +176,7 @@ public class MandateConfirmationActivity extends BaseActivity implements Mandate
         setContentView(R.layout.activity_mandate_confirmation);
 
         getAppComponent().inject(this);
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
 
         // The extras are null when the activity is started without any; they are passed on
         // unchanged.
@@ -192,14 +192,14 @@ public class MandateConfirmationActivity extends BaseActivity implements Mandate
 
     @OnClick(R.id.show_commission)
     public void showLink(View view) {
-        AsyncUtils.execute(() -> AppUtils.getFaqGroups(this));
+        AsyncUtils.execute(() -> AppUtils.openTariffPage(this));
     }
 
     @OnClick(R.id.btn_validate)
     protected void submit() {
         AppUtils.hideKeyboard(this);
         handleSessionExpired();
-        mPresenter.validateCode(mCode.getText().toString());
+        mPresenter.validateAmount(mCode.getText().toString());
     }
 
     @Override

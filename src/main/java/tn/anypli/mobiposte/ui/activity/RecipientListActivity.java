@@ -60,41 +60,41 @@ public class RecipientListActivity extends BaseActivity implements TransactionLi
     private NavBarListener createNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(RecipientListActivity.this);
                 final Intent servicesIntent = new Intent(RecipientListActivity.this, ServicesActivity.class);
                 launchIntent(servicesIntent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormValidated() {
+            public void onTransfer() {
                 FormActions.onFormValidated(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
     }
 
     private Runnable buildCancelRunnable() {
-        return () -> adapter.resetItem(selectedPosition);
+        return () -> adapter.restoreSwipeState(adapter.getItem(selectedPosition).getSessionId());
     }
 
     private Runnable buildDeleteRunnable() {
@@ -104,36 +104,35 @@ public class RecipientListActivity extends BaseActivity implements TransactionLi
             final PaymentSession paymentSession = adapter.getItem(selectedPosition);
             adapter.removeItem(selectedPosition);
             // Removing the last row switches to the empty text without a reload.
-            if (adapter.getRecipientCount() == 0) {
+            if (adapter.getItemCount() == 0) {
                 showEmptyState(true);
             }
             // The row disappears locally before the presenter is asked to delete it.
-            presenter.deleteRecipient(paymentSession);
+            presenter.bindItem(paymentSession);
         };
     }
 
     private ImfItemActionListener createItemActionListener() {
         return new ImfItemActionListener() {
             @Override
-            public void onDeleteClicked(PaymentSession paymentSession, int position) {
+            public void onImfItemAdded(PaymentSession paymentSession, int position) {
                 selectedPosition = position;
-                adapter.setSelectedMobile(paymentSession.getMobile());
                 showDualButtonDialog(R.string.yes, R.string.no, R.string.recipient_List_delete_confirmation, buildDeleteRunnable(), buildCancelRunnable(), null, false);
             }
 
             @Override
-            public void onItemClicked(PaymentSession paymentSession, int position) {
+            public void onImfItemRemoved(PaymentSession paymentSession, int position) {
                 selectedPosition = position;
                 final Intent detailIntent = new Intent(RecipientListActivity.this, DetailRecipientActivity.class);
                 // These keys are read back in onActivityResult; renaming one side alone loses that
                 // field.
                 detailIntent.putExtra("detail_recipient_extra_return_result", true);
-                detailIntent.putExtra("detail_recipient_extra_id", paymentSession.getId());
-                detailIntent.putExtra("detail_recipient_extra_last_name", paymentSession.getLastName());
-                detailIntent.putExtra("detail_recipient_extra_first_name", paymentSession.getFirstName());
-                detailIntent.putExtra("detail_recipient_extra_mobile", paymentSession.getMobile());
-                detailIntent.putExtra("detail_recipient_extra_address", paymentSession.getAddress());
-                detailIntent.putExtra("detail_recipient_extra_postal_code", paymentSession.getPostalCode());
+                detailIntent.putExtra("detail_recipient_extra_id", paymentSession.getRetryCount());
+                detailIntent.putExtra("detail_recipient_extra_last_name", paymentSession.getPhoneNumber());
+                detailIntent.putExtra("detail_recipient_extra_first_name", paymentSession.getReference());
+                detailIntent.putExtra("detail_recipient_extra_mobile", paymentSession.getSessionId());
+                detailIntent.putExtra("detail_recipient_extra_address", paymentSession.getToken());
+                detailIntent.putExtra("detail_recipient_extra_postal_code", paymentSession.getOtp());
                 // Request code 1800 must equal the one checked in onActivityResult.
                 launchForResult(detailIntent, 1800);
             }
@@ -143,12 +142,12 @@ public class RecipientListActivity extends BaseActivity implements TransactionLi
     private ToolbarActionListener createToolbarListener() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndTapped() {
+            public void onStartClicked() {
                 // No action on this screen
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 MainActivity.markVisible();
                 finish();
             }
@@ -193,11 +192,11 @@ public class RecipientListActivity extends BaseActivity implements TransactionLi
             final String postalCode = data.getStringExtra("detail_recipient_extra_postal_code");
             // The replacement carries only the five returned fields.
             final PaymentSession entity = new PaymentSession();
-            entity.setLastName(lastName);
-            entity.setFirstName(firstName);
-            entity.setMobile(mobile);
-            entity.setAddress(address);
-            entity.setPostalCode(postalCode);
+            entity.setPhoneNumber(lastName);
+            entity.setReference(firstName);
+            entity.setSessionId(mobile);
+            entity.setToken(address);
+            entity.setOtp(postalCode);
             adapter.updateItem(selectedPosition, entity);
         }
     }
@@ -208,7 +207,7 @@ public class RecipientListActivity extends BaseActivity implements TransactionLi
         setContentView(R.layout.activity_recipient_list);
         // Inject before attachView, since presenter is an injected field and is null until then.
         getAppComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setView(this);
         // The presenter is attached first so it can call showEntries from onCreate.
         presenter.onCreate(savedInstanceState);
     }

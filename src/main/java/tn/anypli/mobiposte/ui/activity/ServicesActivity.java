@@ -28,12 +28,12 @@ public class ServicesActivity extends BaseActivity {
     private ToolbarActionListener bindViews() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndTapped() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 MainActivity.markVisible();
                 finish();
             }

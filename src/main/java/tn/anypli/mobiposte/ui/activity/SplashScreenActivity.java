@@ -59,7 +59,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
 
     private Runnable createRetryAction() {
         // Used by the ignore button: startup goes on without the provider update.
-        return () -> presenter.continueStartup();
+        return () -> presenter.checkVersion();
     }
 
     private Runnable createOpenStoreAction() {
@@ -73,7 +73,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
                 try {
                     startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.google.android.gms")), 1);
                 } catch (ActivityNotFoundException e) {
-                    presenter.continueStartup();
+                    presenter.checkVersion();
                 }
             }
         };
@@ -84,7 +84,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
 
             @Override
             public void onProviderInstalled() {
-                presenter.continueStartup();
+                presenter.checkVersion();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
     }
 
     private Runnable createLoadAction() {
-        return () -> presenter.onDelayElapsed();
+        return () -> presenter.routeByToken();
     }
 
     private Runnable createResolutionAction(PendingIntent resolution) {
@@ -172,7 +172,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
         }
         setContentView(R.layout.activity_splash_screen);
         getAppComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
         handler = new Handler();
     }
@@ -181,7 +181,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
     protected void onDestroy() {
         handleSessionExpired();
         if (snackBar != null) {
-            snackBar.b();
+            snackBar.dismiss();
         }
         if (presenter != null) {
             presenter.onDestroy();

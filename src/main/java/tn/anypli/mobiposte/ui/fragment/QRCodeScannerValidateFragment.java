@@ -83,7 +83,7 @@ public class QRCodeScannerValidateFragment extends BaseFragment implements MenuV
     if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
       if (data != null && data.getExtras() != null) {
         String value = data.getExtras().getString("qr_code_scanner_extra_qr");
-        presenter.handleScanResult(value);
+        presenter.onQrScanned(value);
       }
     } else if (resultCode == 2) {
       showMessageId(R.string.verify_qr_code);

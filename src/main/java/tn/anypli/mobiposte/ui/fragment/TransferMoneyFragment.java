@@ -82,7 +82,7 @@ public class TransferMoneyFragment extends BaseFragment implements ContactsView 
 
     private Runnable createValidateAmountRunnable() {
         return () -> {
-            String amount = presenter.validateAmount(mSoldTransfer.getText().toString());
+            String amount = presenter.formatAmount(mSoldTransfer.getText().toString());
             if (!TextUtils.isEmpty(amount)) {
                 startQrScanner();
             } else {
@@ -209,7 +209,7 @@ public class TransferMoneyFragment extends BaseFragment implements ContactsView 
             resultHandled = true;
             if (data != null && data.getExtras() != null) {
                 String value = data.getExtras().getString("qr_code_scanner_extra_qr");
-                presenter.handleScanResult(value);
+                presenter.onQrScanned(value);
             }
         } else if (resultCode == 2) {
             resultHandled = true;
@@ -330,7 +330,7 @@ public class TransferMoneyFragment extends BaseFragment implements ContactsView 
     protected void submit(View view) {
         AppUtils.hideKeyboard(getActivity());
         resetPhoneFieldStyle();
-        presenter.submitTransfer(mMobile.getText().toString(), mSoldTransfer.getText().toString());
+        presenter.validateAndPay(mMobile.getText().toString(), mSoldTransfer.getText().toString());
     }
 
     private void resetPhoneFieldStyle() {

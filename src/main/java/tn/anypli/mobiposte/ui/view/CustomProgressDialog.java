@@ -32,6 +32,6 @@ public class CustomProgressDialog extends AlertDialog {
         ButterKnife.bind(this);
         // Passes the gif_loader_blue resource id and the bound loader view to the application's
         // request manager.
-        MobiPostApplication.getInstance().getRequestManager().d().a(Integer.valueOf(R.drawable.gif_loader_blue)).a(mImageViewLoader);
+        MobiPostApplication.getInstance().getRequestManager().asGif().load(Integer.valueOf(R.drawable.gif_loader_blue)).into(mImageViewLoader);
     }
 }

@@ -28,7 +28,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
      * @param content          The content view for this transient bottom bar.
      * @param contentViewCallback The content view callback for this transient bottom bar.
      */
-    protected CustomSnackbar(ViewGroup parent, View content, n contentViewCallback) {
+    protected CustomSnackbar(ViewGroup parent, View content, com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(parent, content, contentViewCallback);
     }
 
@@ -39,9 +39,9 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
         View content = inflater.inflate(R.layout.custom_snackbar, parent, false);
         final CustomSnackbar.ContentViewCallback contentViewCallback = new CustomSnackbar.ContentViewCallback(content);
         CustomSnackbar transientBottomBar = new CustomSnackbar(parent, content, contentViewCallback);
-        transientBottomBar.g().setPadding(0, 0, 0, 0);
-        transientBottomBar.g().setBackgroundColor(Color.TRANSPARENT);
-        transientBottomBar.d(duration);
+        transientBottomBar.getView().setPadding(0, 0, 0, 0);
+        transientBottomBar.getView().setBackgroundColor(Color.TRANSPARENT);
+        transientBottomBar.setDuration(duration);
         return transientBottomBar;
     }
 
@@ -49,44 +49,44 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
      * color is a color resource id resolved through ContextCompat, not an ARGB value.
      */
     public void setContainerColor(int color) {
-        g().findViewById(R.id.snackBar_container).setBackgroundColor(
-                ContextCompat.getColor(c(), color));
+        getView().findViewById(R.id.snackBar_container).setBackgroundColor(
+                ContextCompat.getColor(getContext(), color));
     }
 
     public void setMessageTextColor(int color) {
-        ((TextView)g().findViewById(R.id.snackbar_text)).setTextColor(
-                ContextCompat.getColor(c(), color));
+        ((TextView)getView().findViewById(R.id.snackbar_text)).setTextColor(
+                ContextCompat.getColor(getContext(), color));
     }
 
     /**
      * Content view callback that runs no animations when the snackbar is showing/hiding.
      */
-    private static class ContentViewCallback implements n {
+    private static class ContentViewCallback implements com.google.android.material.snackbar.ContentViewCallback {
         public ContentViewCallback(View content) {
         }
 
         @Override
-        public void a(int delay, int duration) {
+        public void animateContentIn(int delay, int duration) {
         }
         @Override
-        public void b(int delay, int duration) {
+        public void animateContentOut(int delay, int duration) {
         }
     }
 
     public void scheduleDismiss(){
-        // Runs l on the handler's thread 300 ms later; each call queues another run.
-        handler.postDelayed(this::l, 300);
+        // Runs show on the handler's thread 300 ms later; each call queues another run.
+        handler.postDelayed(this::show, 300);
     }
 
     public CustomSnackbar setMessage(CharSequence text) {
-        ((TextView)g().findViewById(R.id.snackbar_text)).setText(text);
+        ((TextView)getView().findViewById(R.id.snackbar_text)).setText(text);
         return this;
     }
 
     public void setOnClickListener2(View.OnClickListener listener) {
         // A null listener is ignored, so this cannot clear a listener already set.
         if (listener != null) {
-            this.g().setOnClickListener(listener);
+            this.getView().setOnClickListener(listener);
         }
     }
 }

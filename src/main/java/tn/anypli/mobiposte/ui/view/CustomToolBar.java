@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.io.File;
 
@@ -205,7 +205,7 @@ public class CustomToolBar extends FrameLayout {
      */
     public void setEndRightActionImage(File file) {
         if (file != null) {
-            MobiPostApplication.getInstance().getRequestManager().a(file).e().b(R.drawable.ic_avatar_white).a(true).a(com.bumptech.glide.load.engine.j.a).d().a(new k()).a(mImageCtEndRight);
+            MobiPostApplication.getInstance().getRequestManager().load(file).dontAnimate().placeholder(R.drawable.ic_avatar_white).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().transform(new CircleCrop()).into(mImageCtEndRight);
             mImageCtEndRight.setVisibility(VISIBLE);
         } else if (endRightDrawable == null){
             mImageCtEndRight.setVisibility(GONE);

@@ -119,20 +119,20 @@ public class CardUnsubscribeActivity extends BaseActivity implements CounterView
     private ToolbarActionListener buildToolbarListener() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndClick() {
+            public void onRightEndClicked() {
                 // Inside this listener, this is the listener and not the activity.
                 ToolbarActions.handleRightEnd(this);
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftEndClicked() {
                 AppUtils.hideKeyboard(CardUnsubscribeActivity.this);
                 MainActivity.markVisible();
                 finish();
             }
 
             @Override
-            public void onStartClick() {
+            public void onStartClicked() {
                 ToolbarActions.handleStartClick(this);
             }
         };
@@ -141,34 +141,34 @@ public class CardUnsubscribeActivity extends BaseActivity implements CounterView
     private NavBarListener buildNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onServicesClick() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(CardUnsubscribeActivity.this);
                 Intent intent = new Intent(CardUnsubscribeActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };

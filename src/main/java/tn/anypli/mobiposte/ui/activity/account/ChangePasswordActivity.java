@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends BaseActivity implements ProgressView
         // errors are shown.
         clearErrorState();
         // The arguments are the old, new and confirmation passwords, in that order.
-        presenter.changePassword(mOldPassword.getText().toString(), mPassword.getText().toString(), mConfirmationPassword.getText().toString());
+        presenter.validateAndRegister(mOldPassword.getText().toString(), mPassword.getText().toString(), mConfirmationPassword.getText().toString());
 
     }
 
@@ -145,20 +145,20 @@ public class ChangePasswordActivity extends BaseActivity implements ProgressView
     private ToolbarActionListener buildToolbarListener() {
         return new ToolbarActionListener() {
             @Override
-            public void onRightEndClick() {
+            public void onRightEndClicked() {
                 // Inside this listener, this is the listener and not the activity.
                 ToolbarActions.handleRightEnd(this);
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftEndClicked() {
                 AppUtils.hideKeyboard(ChangePasswordActivity.this);
                 MainActivity.markVisible();
                 finish();
             }
 
             @Override
-            public void onStartClick() {
+            public void onStartClicked() {
                 ToolbarActions.handleStartClick(this);
             }
         };
@@ -167,34 +167,34 @@ public class ChangePasswordActivity extends BaseActivity implements ProgressView
     private NavBarListener buildNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onServicesClick() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(ChangePasswordActivity.this);
                 Intent intent = new Intent(ChangePasswordActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };

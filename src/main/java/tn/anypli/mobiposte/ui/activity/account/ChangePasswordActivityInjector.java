@@ -2,6 +2,8 @@ package tn.anypli.mobiposte.ui.activity.account;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import tn.anypli.mobiposte.contract.ProfileEditPresenter;
 import tn.anypli.mobiposte.contract.ProgressView;
 
@@ -10,6 +12,17 @@ import tn.anypli.mobiposte.contract.ProgressView;
  * presenter field, nothing else.
  */
 public final class ChangePasswordActivityInjector implements MembersInjector<ChangePasswordActivity> {
+    private final Provider<ProfileEditPresenter<ProgressView>> presenterProvider;
+
+    public ChangePasswordActivityInjector(Provider<ProfileEditPresenter<ProgressView>> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(ChangePasswordActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(final ChangePasswordActivity instance, final ProfileEditPresenter<ProgressView> mPresenter) {
         instance.presenter = mPresenter;
     }

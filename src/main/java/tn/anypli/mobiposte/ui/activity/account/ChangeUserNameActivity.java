@@ -53,6 +53,14 @@ public class ChangeUserNameActivity extends BaseActivity implements MessageView 
 
     }
 
+    /**
+     * The names could not be saved.
+     */
+    @Override
+    public void showInvalidPin() {
+        showToastId(R.string.fail_operation_error);
+    }
+
     @Override
     public void showPrompt(String firstName, String lastName) {
         // Callers read the new names from the "first_name" and "last_name" extras when the result
@@ -97,12 +105,12 @@ public class ChangeUserNameActivity extends BaseActivity implements MessageView 
         return new ToolbarActionListener() {
 
             @Override
-            public void onRightEndClick() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftEndClicked() {
                 AppUtils.hideKeyboard(ChangeUserNameActivity.this);
                 MainActivity.markVisible();
                 // Finishing here without setResult gives the caller RESULT_CANCELED.
@@ -110,7 +118,7 @@ public class ChangeUserNameActivity extends BaseActivity implements MessageView 
             }
 
             @Override
-            public void onStartClick() {
+            public void onStartClicked() {
                 ToolbarActions.handleStartClick(this);
             }
         };
@@ -119,34 +127,34 @@ public class ChangeUserNameActivity extends BaseActivity implements MessageView 
     private NavBarListener buildNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onServicesClick() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(ChangeUserNameActivity.this);
                 Intent intent = new Intent(ChangeUserNameActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };

@@ -2,6 +2,8 @@ package tn.anypli.mobiposte.ui.activity.account;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import tn.anypli.mobiposte.contract.ConnectView;
 import tn.anypli.mobiposte.contract.MessageView;
 
@@ -10,6 +12,17 @@ import tn.anypli.mobiposte.contract.MessageView;
  * field as is.
  */
 public final class ChangeUserNameActivityInjector implements MembersInjector<ChangeUserNameActivity> {
+    private final Provider<ConnectView<MessageView>> presenterProvider;
+
+    public ChangeUserNameActivityInjector(Provider<ConnectView<MessageView>> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(ChangeUserNameActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(final ChangeUserNameActivity instance, final ConnectView<MessageView> mPresenter) {
         instance.presenter = mPresenter;
     }

@@ -57,33 +57,33 @@ public class HistoricalActivity extends BaseActivity implements ListDisplayView 
     private NavBarListener buildNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(HistoricalActivity.this, ServicesActivity.class);
                 HistoricalActivity.this.launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -97,18 +97,18 @@ public class HistoricalActivity extends BaseActivity implements ListDisplayView 
     private ToolbarActionListener buildToolbarListener() {
         return new ToolbarActionListener() {
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 MainActivity.markVisible();
                 HistoricalActivity.this.finish();
             }
 
             @Override
-            public void handleRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void handleRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };

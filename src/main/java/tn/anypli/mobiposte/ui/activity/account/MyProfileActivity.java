@@ -70,33 +70,33 @@ public class MyProfileActivity extends BaseActivity implements CameraView2 {
     private NavBarListener buildNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onServicesClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(MyProfileActivity.this, ServicesActivity.class);
                 MyProfileActivity.this.launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -111,17 +111,17 @@ public class MyProfileActivity extends BaseActivity implements CameraView2 {
         return new ToolbarActionListener() {
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 onBackPressed();
             }
 
             @Override
-            public void handleRightEndTap() {
+            public void onRightEndClicked() {
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void handleRightEnd() {
+            public void onStartClicked() {
                 ToolbarActions.handleRightEnd(this);
             }
         };
@@ -193,15 +193,15 @@ public class MyProfileActivity extends BaseActivity implements CameraView2 {
         // No image load is started once the activity is finishing.
         if (!isFinishing()) {
             getRequestManager()
-                    .a(path)
-                    .e()
-                    .a(true)
-                    .a(com.bumptech.glide.load.engine.j.a)
-                    .d()
-                    .b(R.drawable.avatar)
-                    .a(R.drawable.avatar)
-                    .a(new com.bumptech.glide.load.resource.bitmap.k())
-                    .a(mProfilePicture);
+                    .load(path)
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar)
+                    .error(R.drawable.avatar)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .into(mProfilePicture);
         }
     }
 
@@ -217,7 +217,7 @@ public class MyProfileActivity extends BaseActivity implements CameraView2 {
         } else if (mResultCode == RESULT_OK) {
             // The flag is true only for camera results (998). Gallery (999) and any other code
             // pass false.
-            presenter.handleActivityResult(mResultCode, mData, mRequestCode == 998);
+            presenter.onScanResult(mResultCode, mData, mRequestCode == 998);
         }
     }
 
@@ -308,15 +308,15 @@ public class MyProfileActivity extends BaseActivity implements CameraView2 {
 
         if (!isFinishing()) {
             getRequestManager()
-                    .a(imagePath)
-                    .e()
-                    .a(true)
-                    .a(com.bumptech.glide.load.engine.j.a)
-                    .d()
-                    .b(R.drawable.avatar)
-                    .a(R.drawable.avatar)
-                    .a(new com.bumptech.glide.load.resource.bitmap.k())
-                    .a(mProfilePicture);
+                    .load(imagePath)
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar)
+                    .error(R.drawable.avatar)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .into(mProfilePicture);
         }
     }
 }

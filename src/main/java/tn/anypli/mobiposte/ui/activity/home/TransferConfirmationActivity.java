@@ -62,7 +62,7 @@ public class TransferConfirmationActivity extends BaseActivity implements Suppor
     private NavBarListener buildNavBarListener() {
         return new NavBarListener() {
             @Override
-            public void onHomeClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(TransferConfirmationActivity.this);
                 Intent intent = new Intent(TransferConfirmationActivity.this, ServicesActivity.class);
                 launchIntent(intent);
@@ -87,7 +87,7 @@ public class TransferConfirmationActivity extends BaseActivity implements Suppor
         // Injection must come before attachView, because presenter stays null until then. The
         // launch extras passed on next are null if the activity was started without any.
         getAppComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
     }
 
@@ -107,7 +107,7 @@ public class TransferConfirmationActivity extends BaseActivity implements Suppor
         // validateCode is not wiped straight afterwards.
         resetCodeError();
         // The code is passed exactly as typed, including an empty string.
-        presenter.validateCode(mConfidentialCode.getText().toString());
+        presenter.validateAmount(mConfidentialCode.getText().toString());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ActivationAccountActivity extends BaseActivity implements SearchVie
         setContentView(R.layout.activity_activate_account);
         // Injection must come before attachView, because presenter is null until then.
         getAppComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
     }
 

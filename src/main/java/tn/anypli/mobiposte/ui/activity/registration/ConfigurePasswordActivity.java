@@ -57,7 +57,7 @@ public class ConfigurePasswordActivity extends BaseActivity implements ContactVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_configure_password);
         getAppComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
     }
 
@@ -75,7 +75,7 @@ public class ConfigurePasswordActivity extends BaseActivity implements ContactVi
             // Fields are reset before changePassword, so errors it reports are not cleared
             // afterwards.
             resetFieldBackgrounds();
-            presenter.changePassword(mPassword.getText().toString(), mConfirmationPassword.getText().toString());
+            presenter.validateInputs(mPassword.getText().toString(), mConfirmationPassword.getText().toString());
         });
     }
 

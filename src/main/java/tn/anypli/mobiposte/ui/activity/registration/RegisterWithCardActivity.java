@@ -420,7 +420,7 @@ public class RegisterWithCardActivity extends BaseActivity implements PaymentVie
 
             // Values are sent exactly as entered, without trimming. Checking them is left to the
             // presenter.
-            presenter.register(mCin.getText().toString(), mCardCode.getText().toString(),
+            presenter.validateRegistration(mCin.getText().toString(), mCardCode.getText().toString(),
                     mConfidentialCode.getText().toString(), mMobileNumber.getText().toString(),
                     mCGU.isChecked());
         });

@@ -66,7 +66,7 @@ public class RechargeCardRegisterActivity extends BaseActivity implements Confir
         // presenter.onCreate so the presenter can already call back into this view while it reads
         // the extras.
         getAppComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.onCreate(getIntent().getExtras());
     }
 
@@ -135,7 +135,7 @@ public class RechargeCardRegisterActivity extends BaseActivity implements Confir
             @Override
             public void onRightEndClicked() {
                 AppUtils.hideKeyboard(RechargeCardRegisterActivity.this);
-                closeScreen(false);
+                openHelpAndSupport(false);
             }
             @Override
             public void onLeftEndClicked() {

@@ -68,7 +68,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ActivityView
 
             @Override
             public void onLeftEndClicked() {
-                presenter.onBackRequested();
+                presenter.showSelfieState();
             }
 
             @Override
@@ -101,13 +101,13 @@ public class RegisterSelfieActivity extends BaseActivity implements ActivityView
         // go away.
         if (!isFinishing()) {
             getRequestManager()
-                    .a(path)
-                    .e()
-                    .a(true)
-                    .a(com.bumptech.glide.load.engine.j.a)
-                    .b(R.drawable.ic_register_selfie)
-                    .a(R.drawable.ic_register_selfie)
-                    .a(mImageViewPicture);
+                    .load(path)
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_register_selfie)
+                    .error(R.drawable.ic_register_selfie)
+                    .into(mImageViewPicture);
         }
     }
 
@@ -123,7 +123,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ActivityView
     public void onBackPressed() {
         // Back is routed through the presenter instead of finishing directly, the same as the
         // toolbar's left button.
-        presenter.onBackRequested();
+        presenter.showSelfieState();
     }
 
     @OnClick(R.id.iv_register_selfie_camera)
@@ -147,7 +147,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ActivityView
 
     @OnClick(R.id.btn_register_selfie_validate)
     protected void onBtnValidateClicked() {
-        presenter.validate();
+        presenter.confirmSelfie();
     }
 
     @Override

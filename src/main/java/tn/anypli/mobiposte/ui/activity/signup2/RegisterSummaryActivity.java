@@ -69,8 +69,8 @@ public class RegisterSummaryActivity extends BaseActivity implements ProfileView
             // loaded by presenter.onCreate.
             Intent intent = new Intent(RegisterSummaryActivity.this, RegisterPINConfirmationActivity.class);
             intent.putExtra("register_pin_confirmation_id", presenter.getId());
-            intent.putExtra("register_pin_confirmation_card_number", presenter.getFirstName());
-            intent.putExtra("register_pin_confirmation_phone", presenter.getLastName());
+            intent.putExtra("register_pin_confirmation_card_number", presenter.getCardNumber());
+            intent.putExtra("register_pin_confirmation_phone", presenter.getPhone());
             launchIntent(intent);
         });
 

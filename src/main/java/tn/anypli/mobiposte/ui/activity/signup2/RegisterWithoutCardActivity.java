@@ -86,19 +86,19 @@ public class RegisterWithoutCardActivity extends BaseActivity implements Receipt
         return new ToolbarActionListener() {
 
             @Override
-            public void onHelpClicked() {
+            public void onRightEndClicked() {
                 AppUtils.hideKeyboard(RegisterWithoutCardActivity.this);
                 openHelpAndSupport(false);
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 AppUtils.hideKeyboard(RegisterWithoutCardActivity.this);
                 finish();
             }
 
             @Override
-            public void onSecondaryActionClicked() {
+            public void onStartClicked() {
                 // Inside the anonymous listener, this refers to the listener, not the activity.
                 ToolbarActions.handleStartClick(this);
             }
@@ -285,7 +285,7 @@ public class RegisterWithoutCardActivity extends BaseActivity implements Receipt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.handleActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick(R.id.btn_register_without_card_validate)
@@ -295,7 +295,7 @@ public class RegisterWithoutCardActivity extends BaseActivity implements Receipt
             // Styles are reset before submitForm, so any field error the presenter reports during
             // that call stays visible.
             resetInputStyles();
-            presenter.submitForm(mEditTextCin.getText().toString(), mEditTextLastName.getText().toString(),
+            presenter.validateRegistration(mEditTextCin.getText().toString(), mEditTextLastName.getText().toString(),
                     mEditTextFirstName.getText().toString(), mEditTextMobileNumber.getText().toString(), mCheckBoxCGU.isChecked());
         });
     }
@@ -316,7 +316,7 @@ public class RegisterWithoutCardActivity extends BaseActivity implements Receipt
         // loadData runs only on a fresh start, not when the activity is recreated with saved
         // state.
         if (savedInstanceState == null) {
-            presenter.loadData();
+            presenter.clearSelfie();
         }
 
     }
@@ -354,7 +354,7 @@ public class RegisterWithoutCardActivity extends BaseActivity implements Receipt
      */
     private void selectDocumentType(String label, String boTypeFrench) {
         mEditTextCin.setHint(label);
-        presenter.setDocumentType(boTypeFrench);
+        presenter.setIdType(boTypeFrench);
         switch (boTypeFrench) {
             case "CIN":
                 selectCinMode();

@@ -2,6 +2,8 @@ package tn.anypli.mobiposte.ui.activity.signup2;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import tn.anypli.mobiposte.contract.ReceiptPresenter;
 import tn.anypli.mobiposte.contract.ReceiptView;
 
@@ -11,6 +13,17 @@ import tn.anypli.mobiposte.contract.ReceiptView;
  */
 public final class RegisterWithoutCardActivityMembersInjector
     implements MembersInjector<RegisterWithoutCardActivity> {
+  private final Provider<ReceiptPresenter<ReceiptView>> presenterProvider;
+
+  public RegisterWithoutCardActivityMembersInjector(Provider<ReceiptPresenter<ReceiptView>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(RegisterWithoutCardActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(
       RegisterWithoutCardActivity instance, ReceiptPresenter<ReceiptView> presenter) {
     instance.presenter = presenter;

@@ -29,20 +29,20 @@ public class WelcomeActivity extends BaseActivity implements EmptyView {
         return new ToolbarActionListener() {
 
             @Override
-            public void onHelpClicked() {
+            public void onRightEndClicked() {
                 // Unlike the no-card screen, help here does not hide the keyboard, since this
                 // screen has no text fields.
                 openHelpAndSupport(false);
             }
 
             @Override
-            public void onBackClicked() {
+            public void onLeftEndClicked() {
                 // The back action is forwarded with the listener itself as the argument.
                 ToolbarActions.handleRightEndTap(this);
             }
 
             @Override
-            public void onSecondaryActionClicked() {
+            public void onStartClicked() {
                 ToolbarActions.handleStartClick(this);
             }
         };

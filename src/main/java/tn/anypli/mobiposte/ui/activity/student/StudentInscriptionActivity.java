@@ -84,7 +84,7 @@ public class StudentInscriptionActivity extends BaseActivity implements InvoiceV
         resetErrorState();
         AppUtils.hideKeyboard(this);
         // The raw text is sent untrimmed, and empty input is not filtered here.
-        presenter.validateCode(mStudentId.getText().toString());
+        presenter.submitReference(mStudentId.getText().toString());
     }
 
     @OnClick(R.id.code_container)
@@ -156,34 +156,34 @@ public class StudentInscriptionActivity extends BaseActivity implements InvoiceV
     private NavBarListener buildNavBarListener(){
         return new NavBarListener() {
             @Override
-            public void onHomeClicked() {
+            public void onToggle() {
                 AppUtils.hideKeyboard(StudentInscriptionActivity.this);
                 Intent intent = new Intent(StudentInscriptionActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };

@@ -96,7 +96,7 @@ public class StudentInscriptionConfirmationActivity extends BaseActivity impleme
     protected void onPayClicked(){
         AsyncUtils.runInBackground(() -> {
             // Once paid, the button shares the receipt instead of asking for confirmation
-            if(mButton.getText() == getString(R.string.student_payment_receipt_share))
+            if(mButton.getText().toString().equals(getString(R.string.student_payment_receipt_share)))
                 shareReceipt(saveReceiptImage(AppUtils.captureView(mReceiptContainer)));
             else{
                 // The dialog reports back through the ConfirmationListener methods below. Only
@@ -165,33 +165,33 @@ public class StudentInscriptionConfirmationActivity extends BaseActivity impleme
     private NavBarListener buildNavBarListener(){
         return new NavBarListener() {
             @Override
-            public void onHomeClicked() {
+            public void onToggle() {
                 Intent intent = new Intent(StudentInscriptionConfirmationActivity.this, ServicesActivity.class);
                 launchIntent(intent);
             }
 
             @Override
-            public void onFormOpened() {
+            public void onChat() {
                 FormActions.onFormOpened(this);
             }
 
             @Override
-            public void onFormClosed() {
+            public void onJournal() {
                 FormActions.onFormClosed(this);
             }
 
             @Override
-            public void onFormSubmitted() {
+            public void onPayment() {
                 FormActions.onFormSubmitted(this);
             }
 
             @Override
-            public void onFormCleared() {
+            public void onTransfer() {
                 FormActions.onFormCleared(this);
             }
 
             @Override
-            public void onFormReset() {
+            public void onHome() {
                 FormActions.onFormReset(this);
             }
         };
@@ -312,7 +312,7 @@ public class StudentInscriptionConfirmationActivity extends BaseActivity impleme
 
     @Override
     public void onConfirmedWithMessage(String message) {
-        presenter.confirm(message);
+        presenter.generateQr(message);
         dismissConfidentialDialog();
     }
 

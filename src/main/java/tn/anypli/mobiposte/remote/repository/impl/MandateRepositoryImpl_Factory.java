@@ -1,0 +1,50 @@
+package tn.anypli.mobiposte.remote.repository.impl;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import tn.anypli.mobiposte.api.impl.ReceiptRepository;
+import tn.anypli.mobiposte.api.service.ApiService;
+import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
+import tn.anypli.mobiposte.repository.ServiceMembersInjector;
+import tn.anypli.mobiposte.util.ApiRepository;
+
+/**
+ * Produces a new ReceiptRepository on each get(), with member injection applied after construction.
+ */
+public final class MandateRepositoryImpl_Factory implements Factory<ReceiptRepository> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<MobiPosteDatabase> databaseProvider;
+
+  private final Provider<ApiRepository> preferencesProvider;
+
+  public MandateRepositoryImpl_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<MobiPosteDatabase> databaseProvider,
+      Provider<ApiRepository> preferencesProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.databaseProvider = databaseProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MandateRepositoryImpl_Factory create(Provider<ApiService> apiServiceProvider,
+      Provider<MobiPosteDatabase> databaseProvider,
+      Provider<ApiRepository> preferencesProvider) {
+    return new MandateRepositoryImpl_Factory(apiServiceProvider, databaseProvider, preferencesProvider);
+  }
+
+  public static ReceiptRepository newInstance(ApiService apiService, MobiPosteDatabase db,
+      ApiRepository prefs) {
+    return new ReceiptRepository(apiService, db, prefs);
+  }
+
+  @Override
+  public ReceiptRepository get() {
+    ReceiptRepository instance = new ReceiptRepository(apiServiceProvider.get(), databaseProvider.get(), preferencesProvider.get());
+    ServiceMembersInjector.injectApi(instance, apiServiceProvider.get());
+    ServiceMembersInjector.injectPrefs(instance, preferencesProvider.get());
+    ServiceMembersInjector.injectDatabase(instance, databaseProvider.get());
+    return instance;
+  }
+}

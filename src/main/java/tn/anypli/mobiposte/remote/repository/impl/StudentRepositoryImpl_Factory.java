@@ -1,0 +1,50 @@
+package tn.anypli.mobiposte.remote.repository.impl;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import tn.anypli.mobiposte.api.impl.InvoiceRepository;
+import tn.anypli.mobiposte.api.service.ApiService;
+import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
+import tn.anypli.mobiposte.repository.ServiceMembersInjector;
+import tn.anypli.mobiposte.util.ApiRepository;
+
+/**
+ * Produces a new InvoiceRepository on each get(), with member injection applied after construction.
+ */
+public final class StudentRepositoryImpl_Factory implements Factory<InvoiceRepository> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<MobiPosteDatabase> databaseProvider;
+
+  private final Provider<ApiRepository> preferencesProvider;
+
+  public StudentRepositoryImpl_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<MobiPosteDatabase> databaseProvider,
+      Provider<ApiRepository> preferencesProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.databaseProvider = databaseProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static StudentRepositoryImpl_Factory create(Provider<ApiService> apiServiceProvider,
+      Provider<MobiPosteDatabase> databaseProvider,
+      Provider<ApiRepository> preferencesProvider) {
+    return new StudentRepositoryImpl_Factory(apiServiceProvider, databaseProvider, preferencesProvider);
+  }
+
+  public static InvoiceRepository newInstance(ApiService apiService, MobiPosteDatabase db,
+      ApiRepository prefs) {
+    return new InvoiceRepository(apiService, db, prefs);
+  }
+
+  @Override
+  public InvoiceRepository get() {
+    InvoiceRepository instance = new InvoiceRepository(apiServiceProvider.get(), databaseProvider.get(), preferencesProvider.get());
+    ServiceMembersInjector.injectApi(instance, apiServiceProvider.get());
+    ServiceMembersInjector.injectPrefs(instance, preferencesProvider.get());
+    ServiceMembersInjector.injectDatabase(instance, databaseProvider.get());
+    return instance;
+  }
+}
