@@ -83,7 +83,7 @@ public class BackendState {
         public Long restoBalance;
         public Long fuelBalance;
         public Long medicalBalance;
-        /** Tokens already activated when the seed is read (a registered device). */
+        /** Tokens already activated, with an open session, when the seed is read (a registered device). */
         public List<String> tokens = new ArrayList<>();
         public boolean closed;
         public String pushToken;
@@ -193,6 +193,8 @@ public class BackendState {
     /** A recorded operation, the source of the statement. */
     public static class Operation {
         public long time;
+        /** In the seed: the operation's age in days, from which reset() sets time. */
+        public Integer daysAgo;
         public String service;
         public String counterpart;
         public long amount;
@@ -276,7 +278,14 @@ public class BackendState {
                 Session session = new Session();
                 session.phone = account.phone;
                 session.activated = true;
+                // A device that registered earlier: its session is still open on the server.
+                session.open = true;
                 sessions.put(token, session);
+            }
+            for (Operation operation : account.operations) {
+                if (operation.daysAgo != null) {
+                    operation.time = System.currentTimeMillis() - operation.daysAgo * 24L * 3600 * 1000;
+                }
             }
             if (account.chatToken == null) {
                 account.chatToken = "chat-" + account.phone;
