@@ -82,6 +82,20 @@ public final class AppDriver {
     }
 
     /**
+     * Logs in through the app's own flow, as a user whose registration stored the token: splash,
+     * password screen, then the main screen, which is returned.
+     */
+    public static Activity logIn(String token, String cardType, String fullName, String password) throws Exception {
+        MobiPostApplication.getInstance().getSessionManager().saveUser(token, cardType, fullName);
+        Activity splash = launch().get();
+        ignoreProviderDialog();
+        Activity connection = open(nextStarted(splash));
+        ((android.widget.EditText) connection.findViewById(tn.mobipost.R.id.et_connexion_password)).setText(password);
+        connection.findViewById(tn.mobipost.R.id.btn_connexion_validate).performClick();
+        return open(nextStarted(connection));
+    }
+
+    /**
      * Robolectric's device has no Google Play services: the splash offers to install the security
      * provider and the user ignores it, as the app allows.
      */
