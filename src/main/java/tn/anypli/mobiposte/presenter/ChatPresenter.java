@@ -166,7 +166,7 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
         for (MessageBundle bundle : list) {
             if (bundle.getHeader().getFirst().equals(phoneNumber)) {
                 for (Message item : bundle.getMessages()) {
-                    if (item.getPriority() == 0) {
+                    if (item.isUnread()) {
                         summaryBuilder.append("|");
                         summaryBuilder.append(item.getMessageId());
                     }

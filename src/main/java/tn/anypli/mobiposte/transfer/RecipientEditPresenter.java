@@ -122,7 +122,7 @@ public class RecipientEditPresenter<V extends ParcelView> extends BasePresenter<
     private void addRecipient(PaymentSession recipient) {
         getView().showLoading();
         disposables.add(
-                manager.removeItem(recipient).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+                manager.addItem(recipient).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
                         .subscribe(this::onAddSuccess, this::onAddFailure));
     }
 

@@ -45,7 +45,7 @@ public class RecipientListPresenter<V extends TransactionListView> extends BaseP
     @Override
     public void bindItem(PaymentSession entry) {
 
-        disposables.add(manager.addItem(entry).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
+        disposables.add(manager.removeItem(entry).observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
                 .subscribe(this::onDeleteSuccess, this::onRecipientListFailure));
     }
 

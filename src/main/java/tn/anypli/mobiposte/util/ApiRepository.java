@@ -80,8 +80,12 @@ public class ApiRepository {
         preferences.edit().putString(KEY_PUSH_TOKEN, pushToken).putBoolean(KEY_REGISTERED, false).apply();
     }
 
+    /**
+     * The user type the server gave at activation (its "typeCarte", stored by saveUser): "C" for a
+     * customer, another type for a merchant.
+     */
     public String getUserId() {
-        return preferences.getString(KEY_USER_ID, null);
+        return preferences.getString(KEY_CARD_TYPE, null);
     }
 
     /**
@@ -96,8 +100,12 @@ public class ApiRepository {
         return deviceId;
     }
 
-    public boolean isRegistrationPending() {
-        return !preferences.getBoolean(KEY_REGISTERED, false);
+    /**
+     * Whether the stored push token was sent to the server (device registration answered "00");
+     * a new token (setPushToken) has not been sent yet.
+     */
+    public boolean isPushTokenSent() {
+        return preferences.getBoolean(KEY_REGISTERED, false);
     }
 
     public void setRegistered(boolean registered) {

@@ -107,7 +107,7 @@ public class ChatListHolder extends BaseHolder {
         Message message =
                 messages.get(messageBundle.getMessages().size() - 1);
 
-        if (!message.isOutgoing()) {
+        if (message.isReceived()) {
             mTextViewMobile.setText(message.getSender());
         } else
             mTextViewMobile.setText(message.getReceiver());
@@ -128,7 +128,7 @@ public class ChatListHolder extends BaseHolder {
 
         // The unread check reads the first message, not the last one shown; readStatus 0 means
         // bold.
-        if (!messageBundle.getMessages().get(0).isOutgoing()) {
+        if (messageBundle.getMessages().get(0).isReceived()) {
             applyBoldStyle(messageBundle.getMessages().get(0).getSeen() == 0);
         } else
             resetTypeface();

@@ -114,7 +114,7 @@ public class ChatMessageHolder extends BaseHolder {
         } else
             hideStatusViews();
 
-        if (!message.isOutgoing())
+        if (message.isReceived())
             bindReceivedMessage(message, receiverPhotoUrl);
         else
             bindSentMessage(message);

@@ -44,10 +44,10 @@ public class AuthRepository extends BaseService implements AuthApi {
     }
 
     /**
-     * True whenever no registration is pending.
+     * True while the push token has not been sent yet, so that it is sent once.
      */
     @Override
     public boolean isRegistered() {
-        return !getPrefs().isRegistrationPending();
+        return !getPrefs().isPushTokenSent();
     }
 }

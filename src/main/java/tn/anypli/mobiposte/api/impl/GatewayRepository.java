@@ -29,10 +29,11 @@ public class GatewayRepository extends BaseService implements ServiceApi {
     }
 
     /**
-     * Registration without a card: identity and selfie.
+     * Registration without a card: identity and selfie. The presenter passes the first-name field
+     * first and the last-name field second (its own variables are named the other way round).
      */
     @Override
-    public Observable<GatewayResponse> fetchLimits(String lastName, String firstName, String idNumber, String phone,
+    public Observable<GatewayResponse> fetchLimits(String firstName, String lastName, String idNumber, String phone,
                                                    String idType, String selfie) {
         return getApi().registerClient(new ClientRegistrationRequest(lastName, firstName, idNumber, phone, idType, selfie));
     }

@@ -181,9 +181,18 @@ public class Message implements Serializable {
     }
 
     /**
+     * Direction 2 ("sens" 2) is a message the user received: the grouping files it under its
+     * sender and ChatPresenter stores the user's own messages with direction 1, so the name
+     * isOutgoing above reads the other way round.
+     */
+    public boolean isReceived() {
+        return direction == 2;
+    }
+
+    /**
      * An incoming message not yet marked seen.
      */
     public boolean isUnread() {
-        return !isOutgoing() && priority == 0;
+        return isReceived() && priority == 0;
     }
 }

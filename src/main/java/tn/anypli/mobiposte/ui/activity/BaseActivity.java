@@ -71,7 +71,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public RequestManager getRequestManager() {
-        return glide.get();
+        // onViewBound runs before injection (MyProfileActivity loads its picture there): the
+        // application's manager, which the injected one also is.
+        return glide != null ? glide.get() : MobiPostApplication.getInstance().getRequestManager();
     }
 
     /**

@@ -190,13 +190,14 @@ public class RecipientListActivity extends BaseActivity implements TransactionLi
             final String mobile = data.getStringExtra("detail_recipient_extra_mobile");
             final String address = data.getStringExtra("detail_recipient_extra_address");
             final String postalCode = data.getStringExtra("detail_recipient_extra_postal_code");
-            // The replacement carries only the five returned fields.
+            // The replacement carries the five returned fields and keeps the row's id.
             final PaymentSession entity = new PaymentSession();
             entity.setPhoneNumber(lastName);
             entity.setReference(firstName);
             entity.setSessionId(mobile);
             entity.setToken(address);
             entity.setOtp(postalCode);
+            entity.setRetryCount(adapter.getItem(selectedPosition).getRetryCount());
             adapter.updateItem(selectedPosition, entity);
         }
     }
