@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendStandIn;
+import backend.BackendState;
+
 import tn.anypli.mobiposte.ui.activity.SplashScreenActivity;
 
 /**
@@ -23,6 +26,38 @@ import tn.anypli.mobiposte.ui.activity.SplashScreenActivity;
  * that each started activity opens, while the app's RxJava calls reach the backend stand-in.
  */
 public final class AppDriver {
+
+    /** Runs the backend stand-in on a free local port for each test, with the seeded state. */
+    public static final class Backend extends org.junit.rules.ExternalResource {
+        private BackendStandIn server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = BackendStandIn.start(0).useForApp();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        public BackendState state() {
+            return server.state();
+        }
+
+        public int port() {
+            return server.port();
+        }
+
+        public void stop() {
+            server.stop();
+        }
+
+        /** Starts it again, for example after a stop, on that port with that state. */
+        public void start(int port, BackendState state) throws java.io.IOException {
+            server = BackendStandIn.start(port, state);
+        }
+    }
 
     private AppDriver() {
     }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +36,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendStandIn;
 import backend.BackendState;
 import tn.anypli.mobiposte.data.db.DatabaseProvider;
 import tn.anypli.mobiposte.data.db.MobiPosteDatabase;
@@ -50,7 +49,8 @@ public class ChatTest {
     private static final String AMINE = "22123456";
     private static final String SALMA = "55987654";
 
-    private BackendStandIn backend;
+    @Rule
+    public final AppDriver.Backend backend = new AppDriver.Backend();
 
     /** The device's contacts: the picked contact and the phone lookups answer from this book. */
     public static class Phonebook extends ContentProvider {
@@ -105,16 +105,10 @@ public class ChatTest {
     }
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendStandIn.start(0).useForApp();
+    public void fillPhonebook() {
         Phonebook.NAMES.put(AMINE, "Amine");
         Phonebook.NAMES.put(SALMA, "Salma");
         Robolectric.setupContentProvider(Phonebook.class, ContactsContract.AUTHORITY);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -160,7 +154,7 @@ public class ChatTest {
         send(amineChat, "Tu es là ?");
         assertTrue(AppDriver.waitFor(() -> retry(amineChat, "Tu es là ?").equals("retry")));
         assertEquals(2, state.data.messages.size());
-        backend = BackendStandIn.start(port, state);
+        backend.start(port, state);
         row(amineChat, "Tu es là ?").findViewById(R.id.tv_send_message_retry).performClick();
         assertTrue(AppDriver.waitFor(() -> state.data.messages.size() == 3));
         assertEquals("Tu es là ?", state.data.messages.get(2).text);

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.sylatix.gateway.android.sdk.Gateway3DSecureActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendStandIn;
 import backend.BackendState;
 import tn.anypli.mobiposte.callback.AmountTextWatcher;
 import tn.anypli.mobiposte.ui.activity.MainActivity;
@@ -64,19 +63,15 @@ public class RegisterWithoutCardTest {
 
     private static final String PHONE = "20333444";
 
-    private BackendStandIn backend;
+    @Rule
+    public final AppDriver.Backend backend = new AppDriver.Backend();
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendStandIn.start(0).useForApp();
         backend.state().data.config.minRecharge = "1";
         backend.state().data.config.maxRecharge = "9";
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /** Taps a view; the app ignores taps less than half a second apart. */
     private static void click(Activity screen, int id) {
