@@ -30,6 +30,11 @@ import tn.anypli.mobiposte.component.DaggerAppComponent;
 import tn.anypli.mobiposte.contract.BaseView;
 import tn.anypli.mobiposte.dagger2.module.ActivityModule;
 import tn.anypli.mobiposte.ui.view.CustomProgressDialog;
+import tn.anypli.mobiposte.callback.NavBarListener;
+import tn.anypli.mobiposte.callback.ToolbarActionListener;
+import tn.anypli.mobiposte.ui.view.CustomNavBar;
+import tn.anypli.mobiposte.ui.view.CustomToolBar;
+import tn.anypli.mobiposte.util.AppUtils;
 import tn.mobipost.R;
 
 /**
@@ -84,6 +89,27 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
         onViewBound();
+    }
+
+    /**
+     * The toolbar's back arrow closes the screen back to the main one and the nav bar's toggle
+     * opens the services menu, for the screens that do nothing else with them.
+     */
+    protected void setBackAndServices(CustomToolBar toolbar, CustomNavBar navBar) {
+        toolbar.setListener(new ToolbarActionListener() {
+            @Override
+            public void onLeftEndClicked() {
+                AppUtils.hideKeyboard(BaseActivity.this);
+                MainActivity.markVisible();
+                finish();
+            }
+        });
+        navBar.setListener(new NavBarListener() {
+            @Override
+            public void onToggle() {
+                launchIntent(new Intent(BaseActivity.this, ServicesActivity.class));
+            }
+        });
     }
 
     protected void onViewBound() {

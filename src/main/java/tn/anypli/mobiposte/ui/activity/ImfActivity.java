@@ -18,8 +18,6 @@ import javax.inject.Inject;
 
 import tn.anypli.mobiposte.adapter.ImfAdapter;
 import tn.anypli.mobiposte.callback.ErrorType;
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.HistoryView2;
 import tn.anypli.mobiposte.contract.RecipientView;
 import tn.anypli.mobiposte.data.ImfProvider;
@@ -65,19 +63,7 @@ public class ImfActivity extends BaseActivity implements RecipientView {
     protected void onViewBound() {
         super.onViewBound();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(ImfActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     @OnClick(R.id.btn_imf_retry)

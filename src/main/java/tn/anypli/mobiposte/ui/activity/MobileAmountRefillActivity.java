@@ -12,8 +12,6 @@ import butterknife.OnClick;
 import javax.inject.Inject;
 
 import tn.anypli.mobiposte.callback.ConfirmationListener;
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.AddressPresenter;
 import tn.anypli.mobiposte.contract.AddressView;
 import tn.anypli.mobiposte.ui.view.CustomConfidentialDialog;
@@ -63,20 +61,7 @@ public class MobileAmountRefillActivity extends BaseActivity implements AddressV
         super.onViewBound();
         mOffer.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.mobile_refill_offers)));
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                AppUtils.hideKeyboard(MobileAmountRefillActivity.this);
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(MobileAmountRefillActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     @OnClick(R.id.btn_validate)

@@ -11,8 +11,6 @@ import butterknife.OnClick;
 
 import javax.inject.Inject;
 
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.BalancePresenter;
 import tn.anypli.mobiposte.contract.BalanceView;
 import tn.anypli.mobiposte.ui.view.CustomNavBar;
@@ -66,20 +64,7 @@ public class SummaryActivity extends BaseActivity implements BalanceView {
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                AppUtils.hideKeyboard(SummaryActivity.this);
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(SummaryActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     @OnClick(R.id.btn_validate)

@@ -13,14 +13,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.ListPresenter;
 import tn.anypli.mobiposte.contract.ListView;
 import tn.anypli.mobiposte.response.statement.StatementEntry;
 import tn.anypli.mobiposte.ui.activity.BaseActivity;
-import tn.anypli.mobiposte.ui.activity.MainActivity;
-import tn.anypli.mobiposte.ui.activity.ServicesActivity;
 import tn.anypli.mobiposte.ui.view.CustomNavBar;
 import tn.anypli.mobiposte.ui.view.CustomToolBar;
 import tn.anypli.mobiposte.util.AppUtils;
@@ -59,20 +55,7 @@ public class AccountActivity extends BaseActivity implements ListView {
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                AppUtils.hideKeyboard(AccountActivity.this);
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(AccountActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     @OnClick(R.id.btn_account_historical)

@@ -10,14 +10,10 @@ import butterknife.OnClick;
 
 import javax.inject.Inject;
 
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.ClearablePresenter;
 import tn.anypli.mobiposte.contract.ClearableView;
 import tn.anypli.mobiposte.data.TransactionState;
 import tn.anypli.mobiposte.ui.activity.BaseActivity;
-import tn.anypli.mobiposte.ui.activity.MainActivity;
-import tn.anypli.mobiposte.ui.activity.ServicesActivity;
 import tn.anypli.mobiposte.ui.activity.signup2.WelcomeActivity;
 import tn.anypli.mobiposte.ui.view.CustomNavBar;
 import tn.anypli.mobiposte.ui.view.CustomToolBar;
@@ -59,20 +55,7 @@ public class CardBlockActivity extends BaseActivity implements ClearableView {
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                AppUtils.hideKeyboard(CardBlockActivity.this);
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(CardBlockActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     @OnClick(R.id.btn_validate)

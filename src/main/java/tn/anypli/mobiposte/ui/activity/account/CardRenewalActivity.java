@@ -10,13 +10,10 @@ import butterknife.OnClick;
 
 import javax.inject.Inject;
 
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.NotePresenter;
 import tn.anypli.mobiposte.contract.NoteView;
 import tn.anypli.mobiposte.ui.activity.BaseActivity;
 import tn.anypli.mobiposte.ui.activity.MainActivity;
-import tn.anypli.mobiposte.ui.activity.ServicesActivity;
 import tn.anypli.mobiposte.ui.view.CustomNavBar;
 import tn.anypli.mobiposte.ui.view.CustomToolBar;
 import tn.anypli.mobiposte.util.AppUtils;
@@ -56,20 +53,7 @@ public class CardRenewalActivity extends BaseActivity implements NoteView {
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                AppUtils.hideKeyboard(CardRenewalActivity.this);
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(CardRenewalActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     @OnClick(R.id.btn_validate)

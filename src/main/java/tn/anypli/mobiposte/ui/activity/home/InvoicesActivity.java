@@ -17,14 +17,10 @@ import javax.inject.Inject;
 
 import tn.anypli.mobiposte.adapter.OrganizationAdapter;
 import tn.anypli.mobiposte.adapter.OrganizationCodeAdapter;
-import tn.anypli.mobiposte.callback.NavBarListener;
-import tn.anypli.mobiposte.callback.ToolbarActionListener;
 import tn.anypli.mobiposte.contract.ClearableView2;
 import tn.anypli.mobiposte.contract.TransferView;
 import tn.anypli.mobiposte.response.account.AccountSummary;
 import tn.anypli.mobiposte.ui.activity.BaseActivity;
-import tn.anypli.mobiposte.ui.activity.MainActivity;
-import tn.anypli.mobiposte.ui.activity.ServicesActivity;
 import tn.anypli.mobiposte.ui.view.CustomNavBar;
 import tn.anypli.mobiposte.ui.view.CustomToolBar;
 import tn.anypli.mobiposte.util.AppUtils;
@@ -88,20 +84,7 @@ public class InvoicesActivity extends BaseActivity implements ClearableView2 {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        mToolbar.setListener(new ToolbarActionListener() {
-            @Override
-            public void onLeftEndClicked() {
-                AppUtils.hideKeyboard(InvoicesActivity.this);
-                MainActivity.markVisible();
-                finish();
-            }
-        });
-        mNavBar.setListener(new NavBarListener() {
-            @Override
-            public void onToggle() {
-                launchIntent(new Intent(InvoicesActivity.this, ServicesActivity.class));
-            }
-        });
+        setBackAndServices(mToolbar, mNavBar);
     }
 
     private void setCodes(List<String> codes) {
