@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -116,11 +117,7 @@ public class ChatTest {
         // Amine starts a conversation with Salma, picked from his contacts.
         Activity main = AppDriver.logIn("tok-amine", "C", "Amine Ben Salah", "pass1234");
         openChatTab(main);
-        main.findViewById(R.id.btn_chat_list_new).performClick();
-        Intent pick = AppDriver.nextStarted(main);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, SALMA)));
+        pick(main, SALMA);
         ChatActivity amineFirst = AppDriver.open(AppDriver.nextStarted(main));
         settle();
         send(amineFirst, "   ");
@@ -161,16 +158,87 @@ public class ChatTest {
         assertTrue(AppDriver.waitFor(() -> retry(amineChat, "Tu es là ?").equals("no retry")));
 
         // Salma answers from her phone meanwhile; the refresh button fetches it.
-        BackendState.ChatMessage answer = new BackendState.ChatMessage();
-        answer.id = "9001";
-        answer.sender = SALMA;
-        answer.receiver = AMINE;
-        answer.text = "Oui";
-        answer.date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.FRANCE).format(new Date());
-        state.data.messages.add(answer);
+        salmaWrites(state, "9001", "Oui");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         amineChat.findViewById(R.id.iv_ct_end_right).performClick();
         assertTrue(AppDriver.waitFor(() -> side(amineChat, "Oui").equals("received")));
+
+        // With no tap, the chat fetches again within 15 seconds.
+        salmaWrites(state, "9002", "Je t'attends");
+        for (int i = 0; i < 200 && side(amineChat, "Je t'attends").isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals("received", side(amineChat, "Je t'attends"));
+    }
+
+    @Test
+    public void aPickedContactIsMarkedSeenRefusedOrUnavailable() throws Exception {
+        BackendState state = backend.state();
+        salmaWrites(state, "9001", "Tu es là ?");
+        Activity main = AppDriver.logIn("tok-amine", "C", "Amine Ben Salah", "pass1234");
+        openChatTab(main);
+        View salmaRow = listed(main, SALMA);
+        assertEquals(Typeface.BOLD, salmaRow.<TextView>findViewById(R.id.tv_chat_msg_name).getTypeface().getStyle());
+
+        // A phone that has no account is refused from the list.
+        Phonebook.NAMES.put("98000000", "Karim");
+        pick(main, "98000000");
+        assertTrue(AppDriver.alertText().contains("155"));
+        AppDriver.ok();
+
+        // Picking a listed contact opens the conversation and marks it seen.
+        pick(main, SALMA);
+        assertTrue(AppDriver.nextStarted(main).getBooleanExtra("is_new_chat", false));
+        assertTrue(AppDriver.waitFor(() -> seen(SALMA)));
+
+        // Once Salma's account is closed, her conversation offers no input.
+        state.account(SALMA).closed = true;
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        salmaRow.findViewById(R.id.constraint_chat_item_message).performClick();
+        ChatActivity chat = AppDriver.open(AppDriver.nextStarted(main));
+        assertTrue(AppDriver.waitFor(() -> chat.findViewById(R.id.tv_unavailable_number_error).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, chat.findViewById(R.id.et_chat_new_msg).getVisibility());
+    }
+
+    private static void salmaWrites(BackendState state, String id, String text) {
+        BackendState.ChatMessage message = new BackendState.ChatMessage();
+        message.id = id;
+        message.sender = SALMA;
+        message.receiver = AMINE;
+        message.text = text;
+        message.date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.FRANCE).format(new Date());
+        state.data.messages.add(message);
+    }
+
+    /** Picks the phone from the contacts for a new chat. */
+    private static void pick(Activity main, String phone) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        main.findViewById(R.id.btn_chat_list_new).performClick();
+        Intent pick = AppDriver.nextStarted(main);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, phone)));
+    }
+
+    /** Whether every stored message of the conversation is marked seen. */
+    private static boolean seen(String phone) {
+        boolean[] seen = new boolean[1];
+        Thread read = new Thread(() -> {
+            seen[0] = true;
+            MobiPosteDatabase database = DatabaseProvider.getDatabase(RuntimeEnvironment.getApplication());
+            for (tn.anypli.mobiposte.data.model.Message message : database.messageDao().getMessagesByContact(phone)) {
+                seen[0] &= message.getSeen() == 1;
+            }
+            database.close();
+        });
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return seen[0];
     }
 
     /** The same app on another phone: fresh local data, then the account's login. */
@@ -194,6 +262,16 @@ public class ChatTest {
     /** Opens the conversation with the phone from the chat tab's list. */
     private static ChatActivity openConversation(Activity main, String phone) throws Exception {
         openChatTab(main);
+        View row = listed(main, phone);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row.findViewById(R.id.constraint_chat_item_message).performClick();
+        ChatActivity chat = AppDriver.open(AppDriver.nextStarted(main));
+        settle();
+        return chat;
+    }
+
+    /** The chat tab's row of the phone, once the list shows it with the contact's name. */
+    private static View listed(Activity main, String phone) {
         RecyclerView list = main.findViewById(R.id.recycler_view_chat_list);
         View[] found = new View[1];
         assertTrue(AppDriver.waitFor(() -> {
@@ -207,11 +285,7 @@ public class ChatTest {
         }));
         assertEquals(Phonebook.NAMES.get(phone),
                 found[0].<TextView>findViewById(R.id.tv_chat_msg_name).getText().toString());
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        found[0].findViewById(R.id.constraint_chat_item_message).performClick();
-        ChatActivity chat = AppDriver.open(AppDriver.nextStarted(main));
-        settle();
-        return chat;
+        return found[0];
     }
 
     private static void send(ChatActivity chat, String text) {

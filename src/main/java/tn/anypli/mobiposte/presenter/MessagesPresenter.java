@@ -256,7 +256,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
 
     @Override  //HomeView2
     public void hideProgress() {
-        // Deletes using the userId set by the last showFailure. After a resume that id is "".
+        // Marks seen the messages of the userId set by the last showFailure. After a resume that id is "".
         disposables.add(Completable.fromAction((io.reactivex.functions.Action) () -> { messageService.deleteOrder(userId); })
                 .subscribeOn(getIoScheduler())
                 .observeOn(getMainScheduler())

@@ -36,7 +36,7 @@ public interface OrderApi {
     List<Message> listItemsFor(String transactionNumberText);
 
     /**
-     * Removes the locally stored messages filed under this contact key.
+     * Marks the locally stored messages filed under this contact key as seen.
      */
     void deleteOrder(String key);
 

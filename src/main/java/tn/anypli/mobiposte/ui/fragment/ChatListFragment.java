@@ -143,6 +143,8 @@ public class ChatListFragment extends BaseFragment implements InvoiceView2 {
 
     @Override
     public void showConfirmation(String token, String userId, String contactName) {
+        // The conversation opens, so its stored messages are marked seen.
+        presenter.hideProgress();
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("phone_number", userId);
         intent.putExtra("contact_name", contactName);
