@@ -49,8 +49,8 @@ public class FragmentModule {
     }
 
     @Provides
-    public Context provideContext(Context context) {
-        return context;
+    public Context provideContext() {
+        return fragment.getContext();
     }
 
     /**
