@@ -49,7 +49,7 @@ public class SelfiePresenter <V extends ActivityView>
                         if (uri != Uri.EMPTY) {
                             getView().showPicture(uri.toString());
                         }
-                    }));
+                    }, throwable -> getView().showPictureError()));
         }
     }
 
