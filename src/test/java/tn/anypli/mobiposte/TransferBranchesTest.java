@@ -71,6 +71,11 @@ public class TransferBranchesTest {
         assertTrue(AppDriver.waitFor(() -> main.getString(R.string.transfer_interval_exceeded, "1", "2000")
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertNull(Shadows.shadowOf(main).peekNextStartedActivity());
+        // A comma decimal below one dinar is read as 500 millimes, under the limits.
+        int toasts = ShadowToast.shownToastCount();
+        next(main, "55987654", "0,5");
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(main.getString(R.string.transfer_interval_exceeded, "1", "2000"), ShadowToast.getTextOfLatestToast());
         assertEquals(250000, backend.state().account("22123456").balance);
     }
 

@@ -152,7 +152,9 @@ public class AmountPresenter<V extends ContactsView> extends BasePresenter<V> im
     }
     //Check for 0 at the begin OR after the decimas
     if (text.charAt(0) == '0') {
-      String decimals = text.substring(text.indexOf('.'));
+      String normalized = text.replace(',', '.');
+      int separatorIndex = normalized.indexOf('.');
+      String decimals = separatorIndex >= 0 ? normalized.substring(separatorIndex) : "";
       String thirdDecimal = decimals.length() >= 4 ? decimals.substring(1, 4) : decimals;
       if (thirdDecimal.equals("000")) {
         return false;
