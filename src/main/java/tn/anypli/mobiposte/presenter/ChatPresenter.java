@@ -314,11 +314,13 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     private Function<MessageSummary, MessageSummary> buildResendMapper(Message message) {
         return summary -> {
             if ("00".equals(summary.getCode())) {
-                for (Message item : messages) {
-                    if (Objects.equals(message.getMessageId(), item.getMessageId())) {
-                        item.setAttempts(0);
+                Completable.fromAction(() -> {
+                    for (Message item : messages) {
+                        if (Objects.equals(message.getMessageId(), item.getMessageId())) {
+                            item.setAttempts(0);
+                        }
                     }
-                }
+                }).subscribeOn(getMainScheduler()).blockingAwait();
             }
             return summary;
         };
@@ -510,16 +512,19 @@ public class ChatPresenter<V extends AccountSettingsView> extends BasePresenter<
     private Function<MessageSummary, MessageSummary> buildDeliveryMapper(Message message) {
         return summary -> {
             if ("00".equals(summary.getCode())) {
-                for (Message item : messages) {
-                    if (Objects.equals(message.getMessageId(), item.getMessageId())) {
-                        item.setAttempts(1);
-                        item.setDate(summary.getDate());
+                boolean firstMessage = Single.fromCallable(() -> {
+                    for (Message item : messages) {
+                        if (Objects.equals(message.getMessageId(), item.getMessageId())) {
+                            item.setAttempts(1);
+                            item.setDate(summary.getDate());
+                        }
                     }
-                }
+                    return messages.size() == 1;
+                }).subscribeOn(getMainScheduler()).blockingGet();
 
                 // A size of 1 means this message is the first in the conversation, so the contact
                 // is recorded through insertOrder.
-                if (messages.size() == 1) {
+                if (firstMessage) {
                     chatService.insertOrder(new StringTriple(phoneNumber, AppUtils.getContactName(MobiPostApplication.getInstance(), phoneNumber), AppUtils.getContactPhoto(MobiPostApplication.getInstance(), phoneNumber)));
                 }
 
