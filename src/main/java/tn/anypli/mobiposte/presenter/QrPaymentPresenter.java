@@ -64,7 +64,7 @@ public class QrPaymentPresenter<V extends BalanceView>  extends BasePresenter<V>
         TagContainer<?> container = qrData.getAdditionalData();
         if (container != null) {
             SimpleTagTemplate tag62 = (SimpleTagTemplate) container.getValue("62");
-            mobileNumber = tag62.getStringValue("08");
+            mobileNumber = tag62.getStringValue("08") != null ? tag62.getStringValue("08") : " ";
         }
 
         return mobileNumber;
