@@ -220,8 +220,9 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
             if(value == 0) return false;
 
             // Reject amounts like "0.000" whose first three decimals are all zero
-            if(amount.charAt(0) == '0'){
-                String sub = amount.substring(amount.indexOf('.'),amount.length());
+            int separatorIndex = Math.max(amount.indexOf('.'), amount.indexOf(','));
+            if(amount.charAt(0) == '0' && separatorIndex >= 0){
+                String sub = amount.substring(separatorIndex,amount.length());
                 sub = sub.length()>=4 ? sub.substring(1,4) : sub;
                 if(sub.equals("000")) return false;
             }
@@ -248,7 +249,7 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
                 if (paymentData != null) {
                     if(withName) displayName = paymentData.getMerchantType();
                     else displayName = " ";
-                    formattedAmount = String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(amount.replace(',', '.')));
+                    formattedAmount = String.format(Locale.ENGLISH, "%.3f", Double.parseDouble(amount.replace(',', '.')));
                     buildAndRenderQr();
                 }
             }
