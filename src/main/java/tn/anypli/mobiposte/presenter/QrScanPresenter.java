@@ -37,7 +37,7 @@ public class QrScanPresenter<V extends CameraView2> extends BasePresenter<V> imp
           if (uri != Uri.EMPTY) {
             getView().showProfilePicture(uri.toString());
           }
-        });
+        }, throwable -> getView().hideLoading());
   }
 
   @Override
