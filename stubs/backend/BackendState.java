@@ -46,6 +46,7 @@ public class BackendState {
     public static class Version {
         public String version = "1.8.0";
         public boolean forceUpdate;
+        public String code = "00";
     }
 
     /** Amounts in millimes; the card-gateway bounds in dinars, as the gateway answers them. */

@@ -45,7 +45,7 @@ public class StartTest {
     }
 
     @Test
-    public void forcedUpdateStopsAndOptionalUpdateGoesOn() {
+    public void forcedUpdateStopsAndOtherAnswersGoOn() {
         backend.state().data.version.version = "2.0.0";
         backend.state().data.version.forceUpdate = true;
         SplashScreenActivity splash = startSplash();
@@ -61,6 +61,11 @@ public class StartTest {
         assertTrue(((TextView) splash.findViewById(R.id.snackbar_text)).getText().toString()
                 .equals(splash.getString(R.string.splash_app_not_up_to_date)));
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // A version answer with another code goes on as well.
+        backend.state().data.version.code = "96";
+        splash = startSplash();
+        assertEquals(WelcomeActivity.class.getName(), AppDriver.nextStarted(splash).getComponent().getClassName());
     }
 
     @Test

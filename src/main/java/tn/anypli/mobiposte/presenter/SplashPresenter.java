@@ -60,8 +60,8 @@ public class SplashPresenter<V extends StatusView> extends BasePresenter<V> impl
     }
 
     /**
-     * Only return code "00" leads to a forced update, an optional update or navigation; any other
-     * code schedules nothing.
+     * Only return code "00" can lead to a forced update or an optional update; any other code
+     * navigates on after the remaining delay.
      */
     private void onVersionResponse(VersionResponse versionResponse) {
         computeRemainingDelay();
@@ -79,6 +79,8 @@ public class SplashPresenter<V extends StatusView> extends BasePresenter<V> impl
             } else {
                 getView().showAfterDelay(remainingDelay);
             }
+        } else {
+            getView().showAfterDelay(remainingDelay);
         }
     }
 
