@@ -203,7 +203,9 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
 
     private void onFileError(Throwable e) {
         Logger.log(TAG, "onFailFileCreated " + e.toString() );
-        
+        if (getView() == null)
+            return;
+        ((SettingsView) getView()).showMessageId(R.string.server_error);
     }
 
     private String formatRow(Operation operation) {
