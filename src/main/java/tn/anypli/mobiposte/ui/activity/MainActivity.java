@@ -422,10 +422,8 @@ public class MainActivity extends BaseActivity implements LoginView {
         // Read once at creation. A later change in the presenter is not seen until the activity is
         // created again.
         mUserType = mPresenter.getConfigValue();
-        if (savedInstance == null) {
-            refreshToolbar();
-            showFragment(mHomeFragment, false);
-        }
+        refreshToolbar();
+        showFragment(mHomeFragment, false);
     }
 
     @Override
