@@ -299,6 +299,7 @@ public class CustomNavBar extends FrameLayout {
 
     // 0 = transfer, 1 = payment, 2 = chat, 3 = journal
     private void selectItem(int idx) {
+        selectedItem = idx;
         // Each case resets every item first, so exactly one item is highlighted afterwards.
         switch (idx) {
             case 0:
