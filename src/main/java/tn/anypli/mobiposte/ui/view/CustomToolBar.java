@@ -64,6 +64,7 @@ public class CustomToolBar extends FrameLayout {
 
     public CustomToolBar(Context context) {
         super(context);
+        init(context, null);
     }
 
     private void init(Context context, AttributeSet attributeSet) {
