@@ -67,7 +67,7 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
      * send the pin confirmation request
      * */
     private void submitPin() {
-        getView().hideProgress();
+        getView().showProgress();
 
         // If onCreate got no extras, confirmationId, phone and cardLastFour are still null when
         // this request is sent.
@@ -87,7 +87,7 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
      * handle the service response
      * */
     private void handleResponse(CardInfo info) {
-        getView().showProgress();
+        getView().hideProgress();
         // Code "00" resets sync, deletes the stored selfie and shows the student. Code "03"
         // dismisses once 4 or more items are pending, and otherwise stops sync and shows the code.
         // Any other code is shown as is.
@@ -113,7 +113,7 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
      * Check if it timeout display dialogbox
      * */
     private void handleError10(Throwable error) {
-        getView().showProgress();
+        getView().hideProgress();
         // Only timeouts get the server dialog. All other errors go to the shared handleError.
         if (error instanceof SocketTimeoutException) getView().showDialog(ErrorType.SERVER);
         else handleError(error);

@@ -75,7 +75,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
      * showConfirmation.
      */
     private void submitPayment() {
-        getView().hideProgress();
+        getView().showProgress();
 
         disposables.add(repository.fetchRates(
                 amount,
@@ -96,7 +96,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
      * chained after the update and uses the same session id.
      */
     private void enroll3DSecure() {
-        getView().hideProgress();
+        getView().showProgress();
 
         disposables.add(repository.initiatePayment(
                 apiVersion,
@@ -122,7 +122,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     }
 
     private void onPaymentResponse(GatewayResponse response) {
-        getView().showProgress();
+        getView().hideProgress();
 
         // Success requires the result "SUCCESS", matched case-sensitively, and a non-empty
         // returned card number.
@@ -141,7 +141,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     }
 
     private void onPaymentError(Throwable throwable) {
-        getView().showProgress();
+        getView().hideProgress();
         Logger.log(TAG, throwable.getMessage());
 
         // SSLPeerUnverifiedException is tested before IOException because it is a subclass of it.
@@ -179,7 +179,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     }
 
     private void onEnrollmentError(Throwable throwable) {
-        getView().showProgress();
+        getView().hideProgress();
         Logger.log(TAG, throwable.getMessage());
 
         // GatewayException is handled first, ahead of the HTTP and IO cases.
@@ -361,7 +361,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     }
 
     private void onEnrollmentResponse(GatewayResponse response) {
-        getView().showProgress();
+        getView().hideProgress();
 
         if (response.hasError()) {
             getView().dismiss2();

@@ -29,7 +29,7 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
     }
 
     private void loadItems() {
-        getView().hideProgress();
+        getView().showProgress();
         // markEntries is applied to the response before showResult sees it.
         disposables.add(service.fetchEntries(AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
@@ -53,7 +53,7 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
     }
 
     private void showError(Throwable t) {
-        getView().showProgress();
+        getView().hideProgress();
         // SSL failures open a dialog, and every other failure goes to showFailure. The two
         // specific checks precede IOException because both are IOException subclasses.
         if (t instanceof SSLPeerUnverifiedException)
@@ -78,7 +78,7 @@ public class AccountListPresenter<V extends HomeView> extends BasePresenter<V> i
     }
 
     private void showResult(StatementResponse result) {
-        getView().showProgress();
+        getView().hideProgress();
         // Codes "00" and "11" both show the entries. Any other code is handed to showErrorCode as
         // is.
         if ("00".equals(result.getCode()))

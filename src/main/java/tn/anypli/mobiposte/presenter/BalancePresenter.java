@@ -56,9 +56,9 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
     public void loadBalance() {
         if (getView() == null) return;
 
-        // Every exit of onBalanceResponse and onBalanceFetchError calls showProgress(), pairing
+        // Every exit of onBalanceResponse and onBalanceFetchError calls hideProgress(), pairing
         // with this call.
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(balanceRepository.loadUserDetails(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler())
@@ -164,7 +164,7 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
     private void onBalanceResponse(ItemMerchantPair response) {
         if (getView() == null) return;
 
-        getView().showProgress();
+        getView().hideProgress();
         // Only merchant code "00" stores the session and updates the cached balances. Any other
         // code is passed to showWarning2 as it stands.
         if ("00".equals(response.getMerchant().getCode())) {
@@ -213,7 +213,7 @@ public class BalancePresenter<V extends MainScreenView> extends BasePresenter<V>
     private void onBalanceFetchError(Throwable throwable) {
         if (getView() == null) return;
 
-        getView().showProgress();
+        getView().hideProgress();
         // SSLPeerUnverifiedException and SocketTimeoutException are both IOExceptions, so they
         // must be tested before the IOException branch or they would be reported as NETWORK.
         if (throwable instanceof SSLPeerUnverifiedException) {

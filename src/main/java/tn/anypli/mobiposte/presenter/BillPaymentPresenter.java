@@ -66,12 +66,12 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
     }
 
     private void handleError4(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         handleError(ex);
     }
 
     private void sendPayment(String otp) {
-        getView().hideProgress();
+        getView().showProgress();
         // Type number 0 maps to "minute", any other value to "ordinaire".
         String netType = typeNumber == 0 ? "minute" : "ordinaire";
 
@@ -83,7 +83,7 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
     }
 
     private void handleResponse(PinResponse res) {
-        getView().showProgress();
+        getView().hideProgress();
         if (res.getReturnCode().equals("00")) {
             sessionManager.resetSync();
             String balance = res.getBalance();

@@ -46,14 +46,14 @@ public class CardAuthenticationPresenter<V extends SearchView> extends BasePrese
 
     private void handleError9
             (Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
     }
 
     private void sendAuthentication(String scratch) {
-        getView().hideProgress();
+        getView().showProgress();
         // No request is made when onCreate received no authentication data.
         if (authData != null)
             disposables.add(cardService.fetchReceipt(authData.getToken(), scratch,
@@ -63,7 +63,7 @@ public class CardAuthenticationPresenter<V extends SearchView> extends BasePrese
     }
 
     private void handleAuthentication(String res) {
-        getView().showProgress();
+        getView().hideProgress();
         if (res.equals("00")) {
             getView().openConfigurePassword(authData, cardNumber);
         } else {

@@ -44,14 +44,14 @@ public class CodeVerificationPresenter<V extends CounterView> extends BasePresen
 
 
     private void handleError5(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
     }
 
     private void handleVerification(String res3) {
-        getView().showProgress();
+        getView().hideProgress();
         if ("00".equals(res3)) {
             sessionManager.resetSync();
             getView().reset();
@@ -69,7 +69,7 @@ public class CodeVerificationPresenter<V extends CounterView> extends BasePresen
     }
 
     private void sendVerification(String s) {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(sessionManager.fetchStatus(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
                 .subscribe(res3 -> handleVerification(res3), e -> handleError5(e)));

@@ -36,7 +36,7 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
      * Socket timeouts get the server-error dialog; every other error goes to the base handler.
      */
     private void handleError3(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
@@ -76,7 +76,7 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
      * On "00", markRead gets the token, card type and full name before the auth data is shown.
      */
     private void handleConfirmation(String res2) {
-        getView().showProgress();
+        getView().hideProgress();
         if (res2.equals("00")) {
             sessionManager.resetSync();
             service.markRead(authData.getToken(), authData.getCardType(), authData.getFullName());
@@ -109,7 +109,7 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
      * Relies on authData restored by onCreate under "key_data_authentification".
      */
     public void sendPassword(String scratch) {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(service.fetchNotifications(authData.getToken(), scratch,
                 AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())

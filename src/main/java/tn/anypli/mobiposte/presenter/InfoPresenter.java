@@ -29,7 +29,7 @@ public class InfoPresenter<V extends RecipientView> extends BasePresenter<V> imp
 
     private void loadInfo() {
 
-        getView().hideProgress();
+        getView().showProgress();
 
         disposables.add(infoRepository.fetchProfile(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler())
@@ -43,7 +43,7 @@ public class InfoPresenter<V extends RecipientView> extends BasePresenter<V> imp
      * Only "00" shows the list. Other codes go to showRecipientName as they stand.
      */
     private void onInfoResponse(ImfListResponse infoResponse) {
-        getView().showProgress();
+        getView().hideProgress();
         if (infoResponse.getReturnCode().equals("00")) {
             getView().showRecipients(infoResponse.getImfs());
         } else {
@@ -52,7 +52,7 @@ public class InfoPresenter<V extends RecipientView> extends BasePresenter<V> imp
     }
 
     private void onInfoError(Throwable throwable) {
-        getView().showProgress();
+        getView().hideProgress();
         // SSLPeerUnverifiedException and SocketTimeoutException are IOExceptions, so they must be
         // tested before the IOException branch.
         if (throwable instanceof SSLPeerUnverifiedException) {

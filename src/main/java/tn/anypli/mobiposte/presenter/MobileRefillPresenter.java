@@ -31,7 +31,7 @@ public class MobileRefillPresenter<V extends AddressView> extends BasePresenter<
     }
 
     private void handleError8(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         handleError(ex);
     }
 
@@ -71,7 +71,7 @@ public class MobileRefillPresenter<V extends AddressView> extends BasePresenter<
 
     @Override
     public void confirmRefill(String cardNumber) {
-        getView().hideProgress();
+        getView().showProgress();
         // The value is sent times 1000, e.g. "5" is sent as "5000".
         disposables.add(service.updateProfile(cardNumber, phoneNumber, String.valueOf(selectedValue * 1000), refillType,
                 AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
@@ -80,7 +80,7 @@ public class MobileRefillPresenter<V extends AddressView> extends BasePresenter<
     }
 
     private void handleResponse(PaymentResponse res4) {
-        getView().showProgress();
+        getView().hideProgress();
         if ("00".equals(res4.getReturnCode())) {
             sessionManager.resetSync();
             String balance = res4.getBalance();

@@ -32,7 +32,7 @@ public class PhonePresenter<V extends ReportView>
         if (TransactionState.getInstance().isValid())
             getView().submitPayment(TransactionState.getInstance().getAccountId());
         else {
-            getView().hideProgress();
+            getView().showProgress();
             disposables.add(repository.fetchDetails(AppUtils.getAndroidId(),
                     AppUtils.getPlatformName(),
                     AppUtils.getSdkVersion())
@@ -44,7 +44,7 @@ public class PhonePresenter<V extends ReportView>
     }
 
     private void handlePhoneResult(CardResponse response) {
-        getView().showProgress();
+        getView().hideProgress();
         // A non-empty card is cached in TransactionState. An empty one is still shown but not
         // cached, so the next submit fetches again.
         if (response.getReturnCode().equals("00")) {
@@ -68,7 +68,7 @@ public class PhonePresenter<V extends ReportView>
     }
 
     private void handlePhoneError(Throwable t) {
-        getView().showProgress();
+        getView().hideProgress();
         // Timeouts show a SERVER dialog rather than the TIMEOUT from handleError.
         if (t instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);

@@ -27,7 +27,7 @@ public class PinPresenter<V extends ClearableView>
     }
 
     private void handleVerifyError(Throwable t) {
-        getView().showProgress();
+        getView().hideProgress();
         // Timeouts show a SERVER dialog here rather than the TIMEOUT that handleError would pick.
         if (t instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
@@ -51,7 +51,7 @@ public class PinPresenter<V extends ClearableView>
     }
 
     private void verifyCode(String code) {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(repository.fetchMessage(code,
                 AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
@@ -67,7 +67,7 @@ public class PinPresenter<V extends ClearableView>
      * exceeded, otherwise sync stops and the code is shown. Other codes are shown unchanged.
      */
     private void handleVerifyResult(String code) {
-        getView().showProgress();
+        getView().hideProgress();
         if (code.equals("00")) {
             repository.resetSync();
             getView().onVerified();

@@ -89,7 +89,7 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
     }
 
     private void loadMerchant() {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(repository.fetchStatement(AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(),
                 AppUtils.getSdkVersion())
@@ -121,7 +121,7 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
      */
     private void showError(Throwable t) {
         if(getView()==null)return;
-        getView().showProgress();
+        getView().hideProgress();
         paymentData = null;
         if (t instanceof SSLPeerUnverifiedException)
             getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
@@ -318,7 +318,7 @@ public class QrPaymentPresenter2<V extends CartView> extends BasePresenter<V> im
     private void onMerchantLoaded(MerchantData data) {
         if (getView() == null) return;
 
-        getView().showProgress();
+        getView().hideProgress();
         if (data.getReturnCode().equals("00")) {
             paymentData = data;
             getView().showMerchantForm();

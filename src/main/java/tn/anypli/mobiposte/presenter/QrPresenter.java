@@ -42,7 +42,7 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
     }
 
     private void onQrResponse(AuthorizationResponse2 qrResponse) {
-        getView().showProgress();
+        getView().hideProgress();
         if (qrResponse.getCode().equals("00")) {
             attemptTracker.resetSync();
             showQrCode(studentId, qrResponse.getAuthorization(), qrResponse.getOperationDate());
@@ -67,7 +67,7 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
     }
 
     private void onQrError(Throwable throwable) {
-        getView().showProgress();
+        getView().hideProgress();
         handleError(throwable);
     }
 
@@ -83,7 +83,7 @@ public class QrPresenter<V extends ScannerView> extends BasePresenter<V> impleme
 
     @Override
     public void generateQr(String cardPin) {
-        getView().hideProgress();
+        getView().showProgress();
         // The amount is parsed here, before any request. A non-numeric amount throws
         // NumberFormatException.
         disposables.add(qrRepository.fetchTicket(AppUtils.getAndroidId(), AppUtils.getPlatformName(),

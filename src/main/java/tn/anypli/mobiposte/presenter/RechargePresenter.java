@@ -36,7 +36,7 @@ public class RechargePresenter<V extends NoteView> extends BasePresenter<V> impl
     }
 
     private void sendRecharge(String pin) {
-        getView().hideProgress();
+        getView().showProgress();
 
         disposables.add(repository.fetchItems(pin, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler())
@@ -45,7 +45,7 @@ public class RechargePresenter<V extends NoteView> extends BasePresenter<V> impl
     }
 
     private void handleResponse(ValidityResponse response) {
-        getView().showProgress();
+        getView().hideProgress();
 
         // On "03", a pending count of 4 or more dismisses the view. Below that, sync is stopped
         // and the code is shown. Any other code is only shown.
@@ -73,7 +73,7 @@ public class RechargePresenter<V extends NoteView> extends BasePresenter<V> impl
     }
 
     private void onRequestError(Throwable error) {
-        getView().showProgress();
+        getView().hideProgress();
         handleError(error);
     }
 }

@@ -26,7 +26,7 @@ public class RegisterPresenter<V extends ProgressView> extends BasePresenter<V> 
 
     private void onRequestError(Throwable throwable) {
 
-        getView().showProgress();
+        getView().hideProgress();
         // A timeout is shown as a SERVER dialog. Every other error goes to handleError.
         if (throwable instanceof SocketTimeoutException) {
             getView().showDialog(ErrorType.SERVER);
@@ -37,7 +37,7 @@ public class RegisterPresenter<V extends ProgressView> extends BasePresenter<V> 
 
     private void register(String clientId, String previousPin) {
 
-        getView().hideProgress();
+        getView().showProgress();
         // Only previousPin is sent; nextPin is used only in validation.
         disposables.add(userRepository.fetchHistory(clientId, previousPin, AppUtils.getAndroidId
                 (), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
@@ -49,7 +49,7 @@ public class RegisterPresenter<V extends ProgressView> extends BasePresenter<V> 
     }
 
     private void onRegisterResult(String result) {
-        getView().showProgress();
+        getView().hideProgress();
         // result must be non-null. Any code other than "00" is shown as it stands through
         // showInfo.
         if (result.equals("00")) {

@@ -25,14 +25,14 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
     }
 
     private void handleError7(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
     }
 
     private void handleResponse(String res4) {
-        getView().showProgress();
+        getView().hideProgress();
         // The response string is dereferenced directly, so it must not be null.
         if (res4.equals("00")) {
             getView().onLoginSuccess();
@@ -42,7 +42,7 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
     }
 
     private void sendRequest(String s) {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(service.fetchCategories(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
                 .subscribe(res4 -> handleResponse(res4), e -> handleError7(e)));

@@ -27,7 +27,7 @@ public class TransactionPresenter<V extends ListView> extends BasePresenter<V> i
     }
 
     private void handleResponse(StatementResponse res1) {
-        getView().showProgress();
+        getView().hideProgress();
         // getCode() is dereferenced directly, so the response must carry a code.
         if (res1.getCode().equals("00")) {
             sessionManager.resetSync();
@@ -46,7 +46,7 @@ public class TransactionPresenter<V extends ListView> extends BasePresenter<V> i
     }
 
     private void handleError6(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
@@ -57,7 +57,7 @@ public class TransactionPresenter<V extends ListView> extends BasePresenter<V> i
      */
     @Override
     public void submitTransaction(String transferType) {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(service.requestTransfer(
                 transferType, AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion())

@@ -56,7 +56,7 @@ public class TransferPresenter<V extends RegisterView> extends BasePresenter<V> 
     }
 
     private void submitByKind(String identifier, String secretKey, String amount) {
-        getView().hideProgress();
+        getView().showProgress();
 
         // keyKind 0 and 2 send the identifier as the contract, and 1 sends it as the identifier.
         // Any other value makes no request.
@@ -116,7 +116,7 @@ public class TransferPresenter<V extends RegisterView> extends BasePresenter<V> 
     }
 
     private void handleTransferResult(BalanceResponse response) {
-        getView().showProgress();
+        getView().hideProgress();
 
         // getReturnCode must not be null, because switching on a null String throws. "00" and "03"
         // are handled as in recharge. "05" shows the server message as a warning when there is
@@ -155,7 +155,7 @@ public class TransferPresenter<V extends RegisterView> extends BasePresenter<V> 
     }
 
     private void onRequestError(Throwable error) {
-        getView().showProgress();
+        getView().hideProgress();
         handleError(error);
     }
 }

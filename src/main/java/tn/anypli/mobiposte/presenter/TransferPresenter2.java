@@ -54,18 +54,18 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
 
 
     private void handleError2(Throwable ex) {
-        getView().showProgress();
+        getView().hideProgress();
         handleError(ex);
     }
 
     private void sendTransfer(String code) {
-        getView().hideProgress();
+        getView().showProgress();
         disposables.add(transferService.fetchProduct(code, amount, beneficiary, AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion()).subscribeOn(getIoScheduler()).observeOn(getMainScheduler()).subscribe(this::handleResponse, this::handleError2));
     }
 
     private void handleResponse(AuthorizationResponse res) {
-        getView().showProgress();
+        getView().hideProgress();
         if (res.getReturnCode().equals("00")) {
             sessionManager.resetSync();
             // This local balance shadows the field: confirmation shows the field (bundle amount),

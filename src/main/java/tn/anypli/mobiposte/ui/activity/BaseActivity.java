@@ -363,7 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Presenters call this when a request has ended: it closes the loader.
      */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         closeProgressDialog();
     }
 
@@ -371,7 +371,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Presenters call this as a request starts: it shows the loader.
      */
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         if (isFinishing()) {
             return;
         }
@@ -384,12 +384,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showLoading() {
-        hideProgress();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        showProgress();
+        hideProgress();
     }
 
     private void closeProgressDialog() {

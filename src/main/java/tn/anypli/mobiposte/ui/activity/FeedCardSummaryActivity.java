@@ -137,7 +137,7 @@ public class FeedCardSummaryActivity extends BaseActivity implements PickupView 
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            showProgress();
+            hideProgress();
             super.onPageFinished(view, url);
             mProgressBar.setVisibility(View.GONE);
             mWebView.setVisibility(View.VISIBLE);

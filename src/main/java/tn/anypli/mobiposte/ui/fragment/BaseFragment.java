@@ -161,13 +161,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showProgress() {
-        if (host() != null) host().showProgress();
+    public void hideProgress() {
+        if (host() != null) host().hideProgress();
     }
 
     @Override
-    public void hideProgress() {
-        if (host() != null) host().hideProgress();
+    public void showProgress() {
+        if (host() != null) host().showProgress();
     }
 
     @Override

@@ -305,10 +305,10 @@ public class RegisterWithCardActivity extends BaseActivity implements PaymentVie
     // VIEW IMPLEMENTATION
     //-----------------------------------------------------------------------
 
-    /** Hides the progress indicator. */
+    /** Shows the progress indicator. */
     @Override
     public void onAccountRegistered() {
-        hideProgress();
+        showProgress();
     }
 
     /**
@@ -394,10 +394,10 @@ public class RegisterWithCardActivity extends BaseActivity implements PaymentVie
         }
     }
 
-    /** Shows the progress indicator. */
+    /** Hides the progress indicator. */
     @Override
     public void onRequestFailed() {
-        showProgress();
+        hideProgress();
     }
 
 
