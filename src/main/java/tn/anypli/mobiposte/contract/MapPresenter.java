@@ -16,11 +16,11 @@ public interface MapPresenter<V extends MapView> extends MvpPresenter<V> {
 
     void validateForm(boolean loading, String mandateId, String recipientPhoneNumber, String amount, String comment, String reference);
 
-    void onClose();
+    void onManualInputChosen();
 
     void onFocusChange(View v, boolean hasFocus);
 
-    void onDismiss();
+    void onContactPickChosen();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 }

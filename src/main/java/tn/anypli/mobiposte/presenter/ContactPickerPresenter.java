@@ -25,7 +25,7 @@ public class ContactPickerPresenter<V extends MapView> extends BasePresenter<V> 
   public ContactPickerPresenter() {}
 
   @Override
-  public void onDismiss() {
+  public void onContactPickChosen() {
     getView().checkContactPermission();
   }
 
@@ -60,7 +60,7 @@ public class ContactPickerPresenter<V extends MapView> extends BasePresenter<V> 
   }
 
   @Override
-  public void onClose() {
+  public void onManualInputChosen() {
     getView().focusPhoneNumber();
   }
 

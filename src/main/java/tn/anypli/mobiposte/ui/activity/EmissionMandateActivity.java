@@ -85,14 +85,14 @@ public class EmissionMandateActivity extends BaseActivity implements MapView
 
         return () ->
 
-        this.presenter.onDismiss();
+        this.presenter.onContactPickChosen();
     }
 
     private Runnable buildWelcomeRunnable() {
 
         return () ->
 
-        this.presenter.onClose();
+        this.presenter.onManualInputChosen();
     }
 
     private ToolbarActionListener createToolbarListener() {
