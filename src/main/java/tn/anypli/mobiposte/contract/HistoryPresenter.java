@@ -9,5 +9,5 @@ public interface HistoryPresenter<V extends HistoryView> extends MvpPresenter<V>
 
     void onCreate(Bundle bundle);
 
-    void validateAmount(String code);
+    void validateCode(String code);
 }

@@ -9,6 +9,6 @@ public interface SupportPresenter<V extends SupportView> extends MvpPresenter<V>
 
     void onCreate(Bundle bundle);
 
-    void validateAmount(String amount);
+    void validateCode(String code);
 
 }

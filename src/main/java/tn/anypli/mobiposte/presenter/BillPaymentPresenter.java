@@ -37,7 +37,7 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
      * sent.
      */
     @Override
-    public void validateAmount(String code) {
+    public void validateCode(String code) {
         if (TextUtils.isEmpty(code)) {
             getView().showPinError(0);
         } else {

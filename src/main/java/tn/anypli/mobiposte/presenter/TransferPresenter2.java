@@ -14,7 +14,7 @@ import tn.anypli.mobiposte.repository.SyncApi;
 import tn.anypli.mobiposte.util.AppUtils;
 
 /**
- * Runs a transfer: onCreate loads amount and beneficiary from the bundle, and validateAmount sends
+ * Runs a transfer: onCreate loads amount and beneficiary from the bundle, and validateCode sends
  * the entered code with them.
  */
 public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> implements SupportPresenter<V> {
@@ -35,19 +35,19 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
     }
 
     /**
-     * The argument is the user's code, not the amount; the amount sent is the one from onCreate.
+     * The amount sent is the one from onCreate.
      * Length is checked after trimming, but the untrimmed text is sent.
      */
     @Override
-    public void validateAmount(String amount) {
+    public void validateCode(String code) {
 
-        if (TextUtils.isEmpty(amount)) {
+        if (TextUtils.isEmpty(code)) {
             getView().showCodeError(0);
         } else {
-            if (amount.trim().length() < 4) {
+            if (code.trim().length() < 4) {
                 getView().showCodeError(1);
             } else {
-                sendTransfer(amount);
+                sendTransfer(code);
             }
         }
     }

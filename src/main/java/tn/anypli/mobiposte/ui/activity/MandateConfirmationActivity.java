@@ -199,7 +199,7 @@ public class MandateConfirmationActivity extends BaseActivity implements History
     protected void submit() {
         AppUtils.hideKeyboard(this);
         handleSessionExpired();
-        mPresenter.validateAmount(mCode.getText().toString());
+        mPresenter.validateCode(mCode.getText().toString());
     }
 
     @Override

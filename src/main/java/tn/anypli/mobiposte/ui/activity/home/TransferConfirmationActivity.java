@@ -107,7 +107,7 @@ public class TransferConfirmationActivity extends BaseActivity implements Suppor
         // validateCode is not wiped straight afterwards.
         resetCodeError();
         // The code is passed exactly as typed, including an empty string.
-        presenter.validateAmount(mConfidentialCode.getText().toString());
+        presenter.validateCode(mConfidentialCode.getText().toString());
     }
 
     @Override
