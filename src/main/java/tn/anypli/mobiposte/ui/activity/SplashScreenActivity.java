@@ -212,7 +212,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusView {
             snackBar.setContainerColor(R.color.white);
             snackBar.setMessageTextColor(R.color.cerulean_blue_dark);
             snackBar.setMessage(getString(R.string.splash_app_not_up_to_date));
-            snackBar.scheduleDismiss();
+            snackBar.scheduleShow();
         }
     }
 

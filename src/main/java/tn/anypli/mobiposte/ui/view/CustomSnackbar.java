@@ -73,7 +73,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
         }
     }
 
-    public void scheduleDismiss(){
+    public void scheduleShow(){
         // Runs show on the handler's thread 300 ms later; each call queues another run.
         handler.postDelayed(this::show, 300);
     }
