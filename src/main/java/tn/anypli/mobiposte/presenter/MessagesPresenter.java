@@ -50,18 +50,18 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
     private void onUpdateResponse(TokenResponse r) {
         if (getView() == null)
             return;
-        ((InvoiceView2) getView()).hideLoading();
+        getView().hideLoading();
         // "15" is reported as "155". Any other failure still counts as confirmed, with an empty
         // token, when the user already appears in the loaded list.
         if ("00".equals(r.getReturnCode()))
-         ((InvoiceView2) getView()).showConfirmation(r.getToken(), userId, channel);
+         getView().showConfirmation(r.getToken(), userId, channel);
         else if ("15".equals(r.getReturnCode()))
-            ((InvoiceView2) getView()).showErrorCode("155");
+            getView().showErrorCode("155");
         else if (isSelfListed())
-            ((InvoiceView2) getView()).showConfirmation(
+            getView().showConfirmation(
                     "", userId, channel);
         else
-        ((InvoiceView2) getView()).showErrorCode(r.getReturnCode());
+        getView().showErrorCode(r.getReturnCode());
     }
 
     // Puts a staff entry in front of the loaded messages
@@ -110,18 +110,18 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
 
         if (getView() == null)
             return;
-        (((InvoiceView2) getView())).hideLoading();
+        getView().hideLoading();
         // Before any list has loaded, failures use the list error view. Once a list exists, they
         // go through reportLoadError.
         if (( messages == null )) {
             if (e instanceof SSLPeerUnverifiedException)
-                ((InvoiceView2) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
+                getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
             else if (e instanceof SocketTimeoutException)
-                ((InvoiceView2) getView()).showListError(ErrorType.SERVER);
+                getView().showListError(ErrorType.SERVER);
             else if (e instanceof IOException)
-                ((InvoiceView2) getView()).showListError(ErrorType.NETWORK);
+                getView().showListError(ErrorType.NETWORK);
             else
-                ((InvoiceView2) getView()).showListError(ErrorType.SERVER);
+                getView().showListError(ErrorType.SERVER);
 
         } else
             reportLoadError(e);
@@ -143,7 +143,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
 
         if (getView() == null)
             return;
-        ((InvoiceView2) getView()).hideLoading();
+        getView().hideLoading();
         handleError(e);
     }
 
@@ -160,13 +160,13 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
     private void reportLoadError(Throwable e) {
 
         if (e instanceof SSLPeerUnverifiedException)
-            ((InvoiceView2) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (e instanceof SocketTimeoutException)
-            ((InvoiceView2) getView()).showBalance(ErrorType.SERVER);
+            getView().showBalance(ErrorType.SERVER);
         else if (e instanceof IOException)
-            ((InvoiceView2) getView()).showBalance(ErrorType.NETWORK);
+            getView().showBalance(ErrorType.NETWORK);
         else
-            ((InvoiceView2) getView()).showBalance(ErrorType.SERVER);
+            getView().showBalance(ErrorType.SERVER);
 
     }
 
@@ -202,7 +202,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
     public void showFailure(String userId) {
         if ((getView() == null))
             return;
-        ((InvoiceView2) getView()).showLoading();
+        getView().showLoading();
         this.userId = userId;
         disposables.add(messageService.fetchOrder(userId, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
               .subscribeOn(getIoScheduler())
@@ -237,7 +237,7 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
 
         if ((getView() == null))
             return;
-        ((InvoiceView2) getView()).showLoading();
+        getView().showLoading();
         // The output of parseMessages is not passed on. The list shown is whatever listOrders()
         // returns after it.
         disposables.add(messageService.fetchOrderSummary(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
@@ -266,14 +266,14 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
     private void onMessagesLoaded(List<MessageBundle> bundles) {
         if (this.getView() == null)
             return;
-        (((InvoiceView2) this.getView())).hideLoading();
+        getView().hideLoading();
         // A failed summary code leaves the list untouched. It is shown as a title when nothing has
         // loaded and as a message otherwise.
         if (!TextUtils.isEmpty(statusCode) && !"00".equals(statusCode)) {
             if ( messages == null)
-                (((InvoiceView2) this.getView())).showTitle3(statusCode);
+                getView().showTitle3(statusCode);
             else
-                (((InvoiceView2) this.getView())).showMessage(statusCode);
+                getView().showMessage(statusCode);
 
             return;
         }
@@ -285,9 +285,9 @@ public class MessagesPresenter<V extends InvoiceView2> extends BasePresenter<V>
         messages.clear();
         messages.addAll(bundles);
         if (!hasStaffEntry())
-            (((InvoiceView2) this.getView())).showAccounts(prependStaffEntry());
+            getView().showAccounts(prependStaffEntry());
         else
-            (((InvoiceView2) this.getView())).showAccounts(filterStaffEntries());
+            getView().showAccounts(filterStaffEntries());
 
     }
 

@@ -30,7 +30,7 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
     }
 
     private void submitPayment(String reference, String cardNumber, String amount, String code, String holderName) {
-        ((ClearableView2) getView()).showLoading();
+        getView().showLoading();
         disposables.add(
                 paymentApi.fetchRecipients(code, cardNumber, holderName, reference, amount, AppUtils.getAndroidId(),
                         AppUtils.getPlatformName(), AppUtils.getSdkVersion())
@@ -45,25 +45,25 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
         // The index values do not follow field order (the amount uses 5 and 9, the holder 4 and
         // 8), so the view's mapping must follow these exact numbers.
         if (ctrlInput) {
-            ((ClearableView2) getView()).setSelectedIndex(0);
+            getView().setSelectedIndex(0);
         } else if (errorOccured || recipientAccount == null) {
-            ((ClearableView2) getView()).setSelectedIndex(1);
+            getView().setSelectedIndex(1);
         } else if (TextUtils.isEmpty(mobileNumber)) {
-            ((ClearableView2) getView()).setSelectedIndex(2);
+            getView().setSelectedIndex(2);
         } else if (mobileNumber.trim().length() < 16) {
-            ((ClearableView2) getView()).setSelectedIndex(3);
+            getView().setSelectedIndex(3);
         } else if (TextUtils.isEmpty(amount)) {
-            ((ClearableView2) getView()).setSelectedIndex(5);
+            getView().setSelectedIndex(5);
         } else if (!AppUtils.isValidAmount(AppUtils.normalizeNumber(amount))) {
-            ((ClearableView2) getView()).setSelectedIndex(9);
+            getView().setSelectedIndex(9);
         } else if (TextUtils.isEmpty(cardHolder)) {
-            ((ClearableView2) getView()).setSelectedIndex(4);
+            getView().setSelectedIndex(4);
         } else if (cardHolder.trim().length() < 2) {
-            ((ClearableView2) getView()).setSelectedIndex(8);
+            getView().setSelectedIndex(8);
         } else if (TextUtils.isEmpty(code)) {
-            ((ClearableView2) getView()).setSelectedIndex(6);
+            getView().setSelectedIndex(6);
         } else if (code.trim().length() < 4) {
-            ((ClearableView2) getView()).setSelectedIndex(7);
+            getView().setSelectedIndex(7);
         } else {
             // A comma decimal separator becomes a dot so that parseDouble accepts it, e.g. "12,5"
             // gives 12.5.
@@ -78,22 +78,22 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
     }
 
     private void onPaymentError(Throwable e) {
-        ((ClearableView2) getView()).hideLoading();
+        getView().hideLoading();
         handleError(e);
     }
 
     private void onPaymentResponse(BalanceCheckResponse r) {
-        ((ClearableView2) getView()).hideLoading();
+        getView().hideLoading();
         // Only "00" resets sync, shows the balance and clears the form. The balance is stored only
         // when it is non-empty.
         if (r.getReturnCode().equals("00")) {
             preferences.resetSync();
             String balance = r.getBalance();
-            ((ClearableView2) getView()).setQuery(balance);
+            getView().setQuery(balance);
             if (!TextUtils.isEmpty(balance))
                 TransactionState.getInstance().setAmount(balance);
 
-            ((ClearableView2) getView()).clear();
+            getView().clear();
 
             return;
         }
@@ -101,16 +101,16 @@ public class PaymentPresenter<V extends ClearableView2> extends BasePresenter<V>
             // For "03", sync is stopped only while fewer than 4 attempts are pending. From 4 on,
             // only the too-many-attempts message is shown.
             if (preferences.getPendingCount() >= 4) {
-                ((ClearableView2) getView()).showTooManyAttempts();
+                getView().showTooManyAttempts();
             }
 
             else {
                 preferences.stopSync();
-                ((ClearableView2) getView()).showErrorCode(r.getReturnCode());
+                getView().showErrorCode(r.getReturnCode());
             }
         }
 
         else
-            ((ClearableView2) getView()).showErrorCode(r.getReturnCode());
+            getView().showErrorCode(r.getReturnCode());
     }
 }

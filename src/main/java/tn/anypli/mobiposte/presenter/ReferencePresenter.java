@@ -28,25 +28,25 @@ public class ReferencePresenter<V extends InvoiceView> extends BasePresenter<V>
     }
 
     private void onReferenceResponse(BeneficiaryResponse r) {
-        ((InvoiceView) getView()).hideLoading();
+        getView().hideLoading();
         // Only "00" shows the reference. Any other code is passed to the view unchanged.
         if (r.getCode().equals("00"))
-            ((InvoiceView) getView()).showBeneficiary(r);
+            getView().showBeneficiary(r);
         else
-            ((InvoiceView) getView()).showErrorCode(r.getCode());
+            getView().showErrorCode(r.getCode());
     }
 
     private void onReferenceError(Throwable e) {
-        ((InvoiceView) getView()).hideLoading();
+        getView().hideLoading();
         // A timeout is shown as a server error. Every other failure goes to the shared handler.
         if (e instanceof SocketTimeoutException)
-            ((InvoiceView) getView()).showDialog(ErrorType.SERVER);
+            getView().showDialog(ErrorType.SERVER);
         else
             handleError(e);
     }
 
     private void fetchReference(String key) {
-        ((InvoiceView) getView()).showLoading();
+        getView().showLoading();
         disposables.add(
                 referenceApi.fetchInvoice(AppUtils.getAndroidId(), AppUtils.getPlatformName(),
                                 AppUtils.getSdkVersion(), key)
@@ -62,9 +62,9 @@ public class ReferencePresenter<V extends InvoiceView> extends BasePresenter<V>
         // A null or empty key gives error 0, and an untrimmed length under 12 gives error 1. Only
         // a key that passes both checks is sent.
         if (TextUtils.isEmpty(key))
-            ((InvoiceView) getView()).showCodeError(0);
+            getView().showCodeError(0);
         else if (key.length() < 12)
-            ((InvoiceView) getView()).showCodeError(1);
+            getView().showCodeError(1);
         else
             fetchReference(key);
     }

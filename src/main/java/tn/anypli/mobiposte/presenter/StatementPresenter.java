@@ -57,7 +57,7 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
     private void fetchHistory()  {
         if (getView() == null)
             return;
-        ((SettingsView) getView()).showLoading();
+        getView().showLoading();
         disposables.add(statementService.fetchDetails(AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getMainScheduler())
@@ -90,28 +90,28 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
     private void onFetchError(Throwable e) {
         if (getView() == null)
             return;
-        ((SettingsView) getView()).hideLoading();
+        getView().hideLoading();
         if (e instanceof SSLPeerUnverifiedException)
-            ((SettingsView) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (e instanceof SocketTimeoutException)
-            ((SettingsView) getView()).showMessageId(R.string.server_error);
+            getView().showMessageId(R.string.server_error);
         else if (e instanceof IOException)
-            ((SettingsView) getView()).showMessageId(R.string.unavailable_network_error);
+            getView().showMessageId(R.string.unavailable_network_error);
         else
-            ((SettingsView) getView()).showMessageId(R.string.server_error);
+            getView().showMessageId(R.string.server_error);
     }
 
     private void onHistoryLoaded(StatementPage r) {
         if (getView() == null)
             return;
-        (((SettingsView) getView())).hideLoading();
+        getView().hideLoading();
         // On "00" the view shows that the download is running before the CSV is written. Any other
         // code is shown as an error.
         if ("00".equals(r.getCode())) {
-            ((SettingsView) getView()).showDownloading();
+            getView().showDownloading();
             createCsvFile(r);
         } else
-            ((SettingsView) getView()).showErrorCode(r.getCode());
+            getView().showErrorCode(r.getCode());
     }
 
 
@@ -129,14 +129,14 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
         calendar.add(Calendar.MONTH, -1);
         long minDate = calendar.getTimeInMillis();
         
-        ((SettingsView) getView()).showDatePicker(day, month, year, maxDate, minDate);
+        getView().showDatePicker(day, month, year, maxDate, minDate);
 
 
     }
 
     @Override // SettingsPresenter
     public void loadStatement() {
-        ((SettingsView) getView()).showLoading();
+        getView().showLoading();
 
         disposables.add(statementService.fetchStatement(fromDate, toDate, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler())
@@ -155,7 +155,7 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
         toDate = padTwoDigits(day) + "/" +  padTwoDigits(month + 1) + "/" +
                 year;
 
-        ((SettingsView) getView()).onPeriodSelected();
+        getView().onPeriodSelected();
 
     }
 
@@ -190,7 +190,7 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
 
      private void onFileCreated(File file) {
          Logger.log(TAG, "onSuccessFileCreated" );
-         DownloadManager downloadManager = ((SettingsView) getView()).getDownloadManager();
+         DownloadManager downloadManager = getView().getDownloadManager();
          if (downloadManager != null) {
              // Lists the file in the system downloads without a media scan and shows a
              // notification.
@@ -205,7 +205,7 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
         Logger.log(TAG, "onFailFileCreated " + e.toString() );
         if (getView() == null)
             return;
-        ((SettingsView) getView()).showMessageId(R.string.server_error);
+        getView().showMessageId(R.string.server_error);
     }
 
     private String formatRow(Operation operation) {
@@ -229,31 +229,31 @@ public class StatementPresenter<V extends SettingsView> extends BasePresenter<V>
     private void onError(Throwable e) {
         if (getView() == null)
             return;
-        ((SettingsView) getView()).hideLoading();
+        getView().hideLoading();
         // History failures map a timeout to TIMEOUT. Statement failures in onFetchError use the
         // server error text instead.
         if (e instanceof SSLPeerUnverifiedException)
-            ((SettingsView) getView()).showDialog(ErrorType.SSL_PEER_UNVERIFIED);
+            getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         else if (e instanceof SocketTimeoutException)
-            ((SettingsView) getView()).showHistoryError(ErrorType.TIMEOUT);
+            getView().showHistoryError(ErrorType.TIMEOUT);
         else if (e instanceof IOException)
-            ((SettingsView) getView()).showHistoryError(ErrorType.NETWORK);
+            getView().showHistoryError(ErrorType.NETWORK);
         else
-            ((SettingsView) getView()).showHistoryError(ErrorType.SERVER);   
+            getView().showHistoryError(ErrorType.SERVER);   
 
     }
 
     private void onStatementResult(StatementResponse r) {
         if (getView() == null)
             return;
-        ((SettingsView) getView()).hideLoading();
+        getView().hideLoading();
         // Code "11" is handled like "00", and its entries are shown.
         if ("00".equals(r.getCode()))
-            ((SettingsView) getView()).showEntries(r.getEntries());
+            getView().showEntries(r.getEntries());
         else if (r.getCode().equals("11"))
-            ((SettingsView) getView()).showEntries(r.getEntries());
+            getView().showEntries(r.getEntries());
         else
-            ((SettingsView) getView()).showHistoryErrorCode(r.getCode());
+            getView().showHistoryErrorCode(r.getCode());
     }
 
 }
