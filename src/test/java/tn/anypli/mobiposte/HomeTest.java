@@ -28,7 +28,7 @@ import tn.anypli.mobiposte.push.PushListenerService;
 import tn.mobipost.R;
 
 /**
- * Job 6: the home screen after logging in, against the backend stand-in.
+ * The home screen after logging in, against the backend stand-in.
  *
  * A blank stands in the way and the test says where: AppUtils.formatAmount formats every amount
  * but "0" with a blank pattern, giving "", which AccountPagerAdapter.formatDateLabel cuts at its

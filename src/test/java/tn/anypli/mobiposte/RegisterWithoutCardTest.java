@@ -49,7 +49,7 @@ import tn.anypli.mobiposte.util.ProgressHelper;
 import tn.mobipost.R;
 
 /**
- * Job 3: register without a card (identity, selfie, card top-up through the gateway, summary, PIN,
+ * Register without a card (identity, selfie, card top-up through the gateway, summary, PIN,
  * password), from the launcher intent, against the backend stand-in.
  *
  * Two blanked literals of AppUtils stand in the way and the test says where: isValidAmount, with

@@ -48,7 +48,7 @@ import tn.anypli.mobiposte.ui.activity.home.TransferConfirmationActivity;
 import tn.mobipost.R;
 
 /**
- * Job 7: a transfer to a client picked from the contacts, from the launcher, against the stand-in.
+ * A transfer to a client picked from the contacts, from the launcher, against the stand-in.
  *
  * Two blanks of AppUtils stand in the way; the test says where, then goes on: normalizeNumber
  * (blank regex) keeps the "DT" that the amount field's watcher appends, so every typed amount is
