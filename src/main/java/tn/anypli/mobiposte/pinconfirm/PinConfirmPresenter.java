@@ -80,7 +80,7 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
                 })
                 .observeOn(getMainScheduler())
                 .subscribeOn(getIoScheduler())
-                .subscribe(this::handleResponse, this::handleError10));
+                .subscribe(this::handleResponse, this::onRequestError));
     }
 
     /*
@@ -112,7 +112,7 @@ public class PinConfirmPresenter<V extends StudentView> extends BasePresenter<V>
     /*
      * Check if it timeout display dialogbox
      * */
-    private void handleError10(Throwable error) {
+    private void onRequestError(Throwable error) {
         getView().hideProgress();
         // Only timeouts get the server dialog. All other errors go to the shared handleError.
         if (error instanceof SocketTimeoutException) getView().showDialog(ErrorType.SERVER);

@@ -65,7 +65,7 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
         }
     }
 
-    private void handleError4(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         handleError(ex);
     }
@@ -79,7 +79,7 @@ public class BillPaymentPresenter<V extends HistoryView> extends BasePresenter<V
                 String.valueOf(AppUtils.parseDinarsToMillimes(amount)), AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
-                .subscribe(this::handleResponse, this::handleError4));
+                .subscribe(this::handleResponse, this::onRequestError));
     }
 
     private void handleResponse(PinResponse res) {

@@ -44,8 +44,7 @@ public class CardAuthenticationPresenter<V extends SearchView> extends BasePrese
     }
 
 
-    private void handleError9
-            (Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
@@ -59,7 +58,7 @@ public class CardAuthenticationPresenter<V extends SearchView> extends BasePrese
             disposables.add(cardService.fetchReceipt(authData.getToken(), scratch,
                     AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                     .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
-                    .subscribe(res -> handleAuthentication(res), e -> handleError9(e)));
+                    .subscribe(res -> handleAuthentication(res), e -> onRequestError(e)));
     }
 
     private void handleAuthentication(String res) {

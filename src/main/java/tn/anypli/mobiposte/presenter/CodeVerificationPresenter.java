@@ -43,28 +43,28 @@ public class CodeVerificationPresenter<V extends CounterView> extends BasePresen
     }
 
 
-    private void handleError5(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
     }
 
-    private void handleVerification(String res3) {
+    private void handleVerification(String res) {
         getView().hideProgress();
-        if ("00".equals(res3)) {
+        if ("00".equals(res)) {
             sessionManager.resetSync();
             getView().reset();
-        } else if ("03".equals(res3)) {
+        } else if ("03".equals(res)) {
             // Four or more pending dismisses the view; fewer stops syncing and shows "03".
             if (sessionManager.getPendingCount() >= 4) {
                 getView().dismiss();
             } else {
                 sessionManager.stopSync();
-                getView().showInfo(res3);
+                getView().showInfo(res);
             }
         } else {
-            getView().showInfo(res3);
+            getView().showInfo(res);
         }
     }
 
@@ -72,7 +72,7 @@ public class CodeVerificationPresenter<V extends CounterView> extends BasePresen
         getView().showProgress();
         disposables.add(sessionManager.fetchStatus(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
-                .subscribe(res3 -> handleVerification(res3), e -> handleError5(e)));
+                .subscribe(res -> handleVerification(res), e -> onRequestError(e)));
 
     }
 

@@ -35,7 +35,7 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
     /**
      * Socket timeouts get the server-error dialog; every other error goes to the base handler.
      */
-    private void handleError3(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
@@ -75,14 +75,14 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
     /**
      * On "00", markRead gets the token, card type and full name before the auth data is shown.
      */
-    private void handleConfirmation(String res2) {
+    private void handleConfirmation(String res) {
         getView().hideProgress();
-        if (res2.equals("00")) {
+        if (res.equals("00")) {
             sessionManager.resetSync();
             service.markRead(authData.getToken(), authData.getCardType(), authData.getFullName());
             getView().onPasswordConfigured(authData);
         } else {
-            getView().showInfo(res2);
+            getView().showInfo(res);
         }
     }
 
@@ -113,6 +113,6 @@ public class ConfigurePasswordPresenter<V extends ContactView> extends BasePrese
         disposables.add(service.fetchNotifications(authData.getToken(), scratch,
                 AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
-                .subscribe(code -> handleConfirmation(code), e -> handleError3(e)));
+                .subscribe(code -> handleConfirmation(code), e -> onRequestError(e)));
     }
 }

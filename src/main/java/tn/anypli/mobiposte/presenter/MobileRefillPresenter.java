@@ -30,7 +30,7 @@ public class MobileRefillPresenter<V extends AddressView> extends BasePresenter<
         this.sessionManager = sessionManager;
     }
 
-    private void handleError8(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         handleError(ex);
     }
@@ -76,30 +76,30 @@ public class MobileRefillPresenter<V extends AddressView> extends BasePresenter<
         disposables.add(service.updateProfile(cardNumber, phoneNumber, String.valueOf(selectedValue * 1000), refillType,
                 AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .observeOn(getMainScheduler()).subscribeOn(getIoScheduler())
-                .subscribe(res4 -> handleResponse(res4), e -> handleError8(e)));
+                .subscribe(res -> handleResponse(res), e -> onRequestError(e)));
     }
 
-    private void handleResponse(PaymentResponse res4) {
+    private void handleResponse(PaymentResponse res) {
         getView().hideProgress();
-        if ("00".equals(res4.getReturnCode())) {
+        if ("00".equals(res.getReturnCode())) {
             sessionManager.resetSync();
-            String balance = res4.getBalance();
+            String balance = res.getBalance();
             if (!TextUtils.isEmpty(balance)) {
                 TransactionState.getInstance().setAmount(balance);
             }
             getView().showSuccess();
-        } else if ("03".equals(res4.getReturnCode())) {
+        } else if ("03".equals(res.getReturnCode())) {
             if (sessionManager.getPendingCount() >= 4) {
                 getView().dismiss();
             } else {
                 sessionManager.stopSync();
-                getView().showInfo(res4.getReturnCode());
+                getView().showInfo(res.getReturnCode());
             }
-        } else if ("01".equals(res4.getReturnCode())) {
+        } else if ("01".equals(res.getReturnCode())) {
             // "01" shows the insufficient-balance string resource instead of the code.
             getView().showMessageId(R.string.mobile_refill_insufficient);
         } else {
-            getView().showInfo(res4.getReturnCode());
+            getView().showInfo(res.getReturnCode());
         }
     }
 

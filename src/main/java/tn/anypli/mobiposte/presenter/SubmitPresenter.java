@@ -24,20 +24,20 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
         this.service = service;
     }
 
-    private void handleError7(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
         else handleError(ex);
     }
 
-    private void handleResponse(String res4) {
+    private void handleResponse(String res) {
         getView().hideProgress();
         // The response string is dereferenced directly, so it must not be null.
-        if (res4.equals("00")) {
+        if (res.equals("00")) {
             getView().onLoginSuccess();
         } else {
-            getView().showInfo(res4);
+            getView().showInfo(res);
         }
     }
 
@@ -45,7 +45,7 @@ public class SubmitPresenter<V extends DetailView> extends BasePresenter<V> impl
         getView().showProgress();
         disposables.add(service.fetchCategories(s, AppUtils.getAndroidId(), AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
-                .subscribe(res4 -> handleResponse(res4), e -> handleError7(e)));
+                .subscribe(res -> handleResponse(res), e -> onRequestError(e)));
     }
 
     /**

@@ -26,26 +26,26 @@ public class TransactionPresenter<V extends ListView> extends BasePresenter<V> i
         this.sessionManager = sessionManager;
     }
 
-    private void handleResponse(StatementResponse res1) {
+    private void handleResponse(StatementResponse res) {
         getView().hideProgress();
         // getCode() is dereferenced directly, so the response must carry a code.
-        if (res1.getCode().equals("00")) {
+        if (res.getCode().equals("00")) {
             sessionManager.resetSync();
-            getView().showEntries(res1.getEntries());
-        } else if ("03".equals(res1.getCode())) {
+            getView().showEntries(res.getEntries());
+        } else if ("03".equals(res.getCode())) {
             // Four or more pending dismisses the view; fewer stops syncing and shows the code.
             if (sessionManager.getPendingCount() >= 4) {
                 getView().dismiss();
             } else {
                 sessionManager.stopSync();
-                getView().showInfo(res1.getCode());
+                getView().showInfo(res.getCode());
             }
         } else {
-            getView().showInfo(res1.getCode());
+            getView().showInfo(res.getCode());
         }
     }
 
-    private void handleError6(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         if (ex instanceof SocketTimeoutException)
             getView().showDialog(ErrorType.SERVER);
@@ -62,6 +62,6 @@ public class TransactionPresenter<V extends ListView> extends BasePresenter<V> i
                 transferType, AppUtils.getAndroidId(),
                 AppUtils.getPlatformName(), AppUtils.getSdkVersion())
                 .subscribeOn(getIoScheduler()).observeOn(getMainScheduler())
-                .subscribe(res1 -> handleResponse(res1), e -> handleError6(e)));
+                .subscribe(res -> handleResponse(res), e -> onRequestError(e)));
     }
 }

@@ -53,7 +53,7 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
     }
 
 
-    private void handleError2(Throwable ex) {
+    private void onRequestError(Throwable ex) {
         getView().hideProgress();
         handleError(ex);
     }
@@ -61,7 +61,7 @@ public class TransferPresenter2<V extends SupportView> extends BasePresenter<V> 
     private void sendTransfer(String code) {
         getView().showProgress();
         disposables.add(transferService.fetchProduct(code, amount, beneficiary, AppUtils.getAndroidId(),
-                AppUtils.getPlatformName(), AppUtils.getSdkVersion()).subscribeOn(getIoScheduler()).observeOn(getMainScheduler()).subscribe(this::handleResponse, this::handleError2));
+                AppUtils.getPlatformName(), AppUtils.getSdkVersion()).subscribeOn(getIoScheduler()).observeOn(getMainScheduler()).subscribe(this::handleResponse, this::onRequestError));
     }
 
     private void handleResponse(AuthorizationResponse res) {
