@@ -5,7 +5,7 @@ package tn.anypli.mobiposte.contract;
  */
 public interface ConfirmationView extends BaseView {
     void showMessage(String message);
-    void dismiss2();
+    void showPaymentError();
     /**
      * Takes max before progress, so callers must keep that argument order.
      */

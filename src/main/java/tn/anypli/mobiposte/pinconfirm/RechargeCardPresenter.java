@@ -127,7 +127,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
         // Success requires the result "SUCCESS", matched case-sensitively, and a non-empty
         // returned card number.
         if (response.hasError()) {
-            getView().dismiss2();
+            getView().showPaymentError();
             return;
         }
 
@@ -136,7 +136,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                 !TextUtils.isEmpty(card)) {
             getView().showSummary(amount, card, customerId, phone);
         } else {
-            getView().dismiss2();
+            getView().showPaymentError();
         }
     }
 
@@ -164,17 +164,17 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                         getView().showInfo(errorResponse.getErrorCode());
                     }
                 } catch (JsonSyntaxException | JsonIOException | NullPointerException e) {
-                    getView().dismiss2();
+                    getView().showPaymentError();
                 }
             } else {
-                getView().dismiss2();
+                getView().showPaymentError();
             }
         } else if (throwable instanceof SSLPeerUnverifiedException) {
             getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         } else if (throwable instanceof IOException) {
             getView().showDialog(ErrorType.NETWORK);
         } else {
-            getView().dismiss2();
+            getView().showPaymentError();
         }
     }
 
@@ -184,7 +184,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
 
         // GatewayException is handled first, ahead of the HTTP and IO cases.
         if (throwable instanceof GatewayException) {
-            getView().dismiss2();
+            getView().showPaymentError();
         }else if (throwable instanceof HttpException) {
             HttpException error = (HttpException) throwable;
             if (error.code() == 400) {
@@ -198,17 +198,17 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                     // Display any returned error
                     getView().showInfo(errorResponse.getErrorCode());
                 } catch (JsonSyntaxException | JsonIOException | NullPointerException e) {
-                    getView().dismiss2();
+                    getView().showPaymentError();
                 }
             } else {
-                getView().dismiss2();
+                getView().showPaymentError();
             }
         } else if (throwable instanceof SSLPeerUnverifiedException) {
             getView().showDialog(ErrorType.SSL_PEER_UNVERIFIED);
         } else if (throwable instanceof IOException) {
             getView().showDialog(ErrorType.NETWORK);
         } else {
-            getView().dismiss2();
+            getView().showPaymentError();
         }
     }
 
@@ -228,7 +228,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
     @Override
     public void showError(String json) {
         if (TextUtils.isEmpty(json)) {
-            getView().dismiss2();
+            getView().showPaymentError();
         } else {
             GatewayMap jsonObject = new GatewayMap(json);
 
@@ -241,7 +241,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                             jsonObject.get("gatewayResponse.response.gatewayRecommendation"))) {
                 submitPayment();
             } else {
-                getView().dismiss2();
+                getView().showPaymentError();
             }
         }
     }
@@ -364,7 +364,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
         getView().hideProgress();
 
         if (response.hasError()) {
-            getView().dismiss2();
+            getView().showPaymentError();
             return;
         }
 
@@ -382,7 +382,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                 // Submit payment
                 submitPayment();
             } else {
-                getView().dismiss2();
+                getView().showPaymentError();
             }
         } else {
             String recommendation = response.getRecommendation();
@@ -395,7 +395,7 @@ public class RechargeCardPresenter<V extends ConfirmationView>
                 // Submit payment
                 submitPayment();
             } else {
-                getView().dismiss2();
+                getView().showPaymentError();
             }
         }
     }

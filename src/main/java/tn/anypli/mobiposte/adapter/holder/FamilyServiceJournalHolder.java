@@ -54,7 +54,7 @@ public class FamilyServiceJournalHolder extends BaseHolder {
      * 60px, and the int cast drops any fraction.
      */
     public void applyFullPadding() {
-        AppUtils.setMargins2(mHistoricalItem, 0,
+        AppUtils.setMargins(mHistoricalItem, 0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
                         MobiPostApplication.getInstance().getResources().getDisplayMetrics()),
                 0,
@@ -66,7 +66,7 @@ public class FamilyServiceJournalHolder extends BaseHolder {
      * Only the last argument is non-zero here: 20dp, against 12dp in applyBottomPadding.
      */
     public void applyTopPadding() {
-        AppUtils.setMargins2(mHistoricalItem, 0,
+        AppUtils.setMargins(mHistoricalItem, 0,
                 0,
                 0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
@@ -74,7 +74,7 @@ public class FamilyServiceJournalHolder extends BaseHolder {
     }
 
     public void applyBottomPadding() {
-        AppUtils.setMargins2(mHistoricalItem, 0,
+        AppUtils.setMargins(mHistoricalItem, 0,
                 0,
                 0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,

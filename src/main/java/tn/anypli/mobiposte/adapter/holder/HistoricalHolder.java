@@ -79,7 +79,7 @@ public class HistoricalHolder extends BaseHolder {
   public void applyDefaultMargins() {
     // Margins are given in dp and converted to pixels for the screen density. For example, 20 dp
     // at density 2.0 gives 40 px, and the int cast drops any fraction.
-    AppUtils.setMargins2(
+    AppUtils.setMargins(
         mHistoricalItem,
         0,
         (int)
@@ -98,7 +98,7 @@ public class HistoricalHolder extends BaseHolder {
   /** Applies large layout margins */
   public void applyLargeBottomMargin() {
     // Only the last margin is non-zero. Its 20 dp matches the larger value in applyDefaultMargins.
-    AppUtils.setMargins2(
+    AppUtils.setMargins(
         mHistoricalItem,
         0,
         0,
@@ -113,7 +113,7 @@ public class HistoricalHolder extends BaseHolder {
   /** Applies small layout margins */
   public void applySmallBottomMargin() {
     // Same as applyLargeBottomMargin but with 12 dp, e.g. 24 px at density 2.0.
-    AppUtils.setMargins2(
+    AppUtils.setMargins(
         mHistoricalItem,
         0,
         0,

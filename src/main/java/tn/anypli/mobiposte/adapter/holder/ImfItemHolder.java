@@ -58,7 +58,7 @@ public class ImfItemHolder extends BaseHolder {
     // Even and odd rows get different side offsets: 50 + 50 dp or 65 + 35 dp. Both add up to 100
     // dp, so the item's total inset is the same.
     if (position % 2 == 0) {
-      AppUtils.setMargins2(
+      AppUtils.setMargins(
           mItem,
           (int)
               TypedValue.applyDimension(
@@ -73,7 +73,7 @@ public class ImfItemHolder extends BaseHolder {
                   MobiPostApplication.getInstance().getResources().getDisplayMetrics()),
           0);
     } else {
-      AppUtils.setMargins2(
+      AppUtils.setMargins(
           mItem,
           (int)
               TypedValue.applyDimension(

@@ -146,7 +146,7 @@ public class JournalD17Holder extends BaseHolder {
     public void applyDefaultMargins() {
         // Same dp values as HistoricalHolder: 20 dp and 12 dp, converted with the current display
         // density and truncated to int pixels.
-        AppUtils.setMargins2(
+        AppUtils.setMargins(
                 mHistoricalItem,
                 0,
                 (int)
@@ -165,7 +165,7 @@ public class JournalD17Holder extends BaseHolder {
     /** Applies large layout margins */
     public void applyLargeBottomMargin() {
         // Only the last margin is non-zero, at 20 dp.
-        AppUtils.setMargins2(
+        AppUtils.setMargins(
                 mHistoricalItem,
                 0,
                 0,
@@ -180,7 +180,7 @@ public class JournalD17Holder extends BaseHolder {
     /** Applies small layout margins */
     public void applySmallBottomMargin() {
         // Only the last margin is non-zero, at 12 dp.
-        AppUtils.setMargins2(
+        AppUtils.setMargins(
                 mHistoricalItem,
                 0,
                 0,

@@ -281,7 +281,7 @@ public class TransferMoneyFragment extends BaseFragment implements ContactsView 
     public void onResume() {
         super.onResume();
         if (!resultHandled) {
-            clearFields2();
+            clearForm();
         }
         presenter.onResume();
     }
@@ -300,7 +300,7 @@ public class TransferMoneyFragment extends BaseFragment implements ContactsView 
 
 
 
-    public void clearFields2() {
+    public void clearForm() {
         mSoldTransfer.setText("");
         mMobile.setText("");
     }

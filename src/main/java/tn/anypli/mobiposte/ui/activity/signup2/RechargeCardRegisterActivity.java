@@ -30,7 +30,7 @@ import tn.mobipost.R;
 
 /**
  * Card top-up step of registration. The presenter validates the four fields and answers through
- * showStep, showSummary, showMessage, updateRange or dismiss2.
+ * showStep, showSummary, showMessage, updateRange or showPaymentError.
  */
 public class RechargeCardRegisterActivity extends BaseActivity implements ConfirmationView {
 
@@ -278,14 +278,14 @@ public class RechargeCardRegisterActivity extends BaseActivity implements Confir
     @Override
     public void updateRange(int minAmount, int maxAmount) {
         // minAmount and maxAmount are formatted into the message. The dialog's OK uses the action
-        // from buildFinishAction, the same one dismiss2 uses.
+        // from buildFinishAction, the same one showPaymentError uses.
         showOkDialog(getString(R.string.register_fail_transaction_invalid_amount, minAmount, maxAmount),
                 getString(R.string.ok),
                 buildFinishAction());
     }
 
     @Override
-    public void dismiss2() {
+    public void showPaymentError() {
         showOkDialog(R.string.register_fail_pay_error, buildFinishAction());
     }
 }
