@@ -8,15 +8,12 @@ import android.util.Log;
  */
 public final class ToolbarActions {
     public static void handleRightEnd(ToolbarActionListener nextAction) {
-        String eventName = "onRightEndClicked";
-        Log.w("ToolbarActionListener", eventName);
+        Log.w("ToolbarActionListener", "onRightEndClicked");
     }
     public static void handleRightEndTap(ToolbarActionListener scanAction) {
-        String eventName = "onRightEndClicked";
-        Log.w("ToolbarActionListener", eventName);
+        Log.w("ToolbarActionListener", "onRightEndClicked");
     }
     public static void handleStartClick(ToolbarActionListener backAction) {
-        String eventName = "onStartClicked";
-        Log.w("ToolbarActionListener", eventName);
+        Log.w("ToolbarActionListener", "onStartClicked");
     }
 }
