@@ -105,7 +105,7 @@ public class MerchantPaymentFragment extends BaseFragment implements CartView {
             if (data != null && data.getExtras() != null) {
                 presenter.onQrScanned(data.getExtras().getString("qr_code_scanner_extra_qr"));
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == QRCodeScannerActivity.RESULT_INVALID_QR) {
             showMessageId(R.string.verify_qr_code);
         }
     }

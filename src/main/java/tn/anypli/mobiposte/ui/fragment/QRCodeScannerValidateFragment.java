@@ -85,7 +85,7 @@ public class QRCodeScannerValidateFragment extends BaseFragment implements MenuV
         String value = data.getExtras().getString("qr_code_scanner_extra_qr");
         presenter.onQrScanned(value);
       }
-    } else if (resultCode == 2) {
+    } else if (resultCode == QRCodeScannerActivity.RESULT_INVALID_QR) {
       showMessageId(R.string.verify_qr_code);
     }
   }

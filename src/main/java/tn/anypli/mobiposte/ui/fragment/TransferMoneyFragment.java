@@ -211,7 +211,7 @@ public class TransferMoneyFragment extends BaseFragment implements ContactsView 
                 String value = data.getExtras().getString("qr_code_scanner_extra_qr");
                 presenter.onQrScanned(value);
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == QRCodeScannerActivity.RESULT_INVALID_QR) {
             resultHandled = true;
             showMessageId(R.string.verify_qr_code);
         }
