@@ -177,7 +177,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Passes dagger.a.a_2.a of the provider instead of a value from get(), unlike
+     * Passes DoubleCheck.lazy of the provider instead of a value from get(), unlike
      * injectBaseService.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance) {

@@ -9,7 +9,7 @@ import tn.anypli.mobiposte.api.service.ApiService;
 public class NetworkModule {
 
     /**
-     * The client and gson come from the graph. gson is passed to retrofit2.p.a.a_2.a, so any
+     * The client and gson come from the graph. gson is passed to GsonConverterFactory.create, so any
      * change in provideGson reaches that call.
      */
     @Provides

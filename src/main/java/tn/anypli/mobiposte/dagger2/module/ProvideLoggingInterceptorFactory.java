@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a_2 from NetworkModule2.provideLoggingInterceptor, which takes no dependencies.
+ * Supplies HttpLoggingInterceptor from NetworkModule2.provideLoggingInterceptor, which takes no dependencies.
  */
 public final class ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule2 module;
