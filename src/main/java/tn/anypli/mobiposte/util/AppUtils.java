@@ -134,6 +134,9 @@ public class AppUtils {
         if (code == -1) {
             code = amount.indexOf(',');
         }
+        if (code == -1) {
+            code = amount.length();
+        }
         buffer = amount.substring(code);
 
         String temp;
@@ -298,6 +301,7 @@ public class AppUtils {
             pushPaymentData.validate();
         }catch (FormatException e){
             Logger.debug(logTag,e.getMessage());
+            pushPaymentData = null;
         }
     return pushPaymentData;
     }

@@ -10,8 +10,12 @@ public class ServiceModule {
 
   private Service service;
 
+  public ServiceModule(Service service) {
+    this.service = service;
+  }
+
   /**
-   * Provides whatever Service this module instance's field currently holds.
+   * Provides the Service this module was built with.
    */
   @Provides
   public Service provideService() {
